@@ -1,0 +1,147 @@
+package lanvofen;
+
+import com.anylogic.engine.AgentConstants;
+import com.anylogic.engine.AnyLogicInternalAPI;
+import com.anylogic.engine.AnyLogicInternalCodegenAPI;
+import com.anylogic.engine.Engine;
+import com.anylogic.engine.IRunConfiguration;
+import com.anylogic.engine.IRunOutputsConsumer;
+import com.anylogic.engine.IRunValueAccessor;
+import com.anylogic.engine.Utilities;
+import com.anylogic.engine.gui.IExperimentHost;
+
+/**
+ * Run configuration for the experiment
+ */
+public class RunConfiguration implements IRunConfiguration<Main> {
+
+	/*
+	 * callback function to change engine settings
+	 */
+	 
+	@AnyLogicInternalCodegenAPI
+	public void setupEngine(Engine engine) {
+		// Absolute, relative and time tolerances for the numerical solvers all share 1e-5; the
+		// step tolerance is looser.
+		engine.setATOL(1.0E-5);
+		engine.setRTOL(1.0E-5);
+		engine.setTTOL(1.0E-5);
+		engine.setHTOL(0.001);
+		// These solver choices match Simulation.setupEngine; change both together so interactive
+		// and batch runs integrate the same way.
+		engine.setSolverODE(Engine.SOLVER_ODE_EULER);
+		engine.setSolverNAE(Engine.SOLVER_NAE_MODIFIED_NEWTON);
+		engine.setSolverDAE(Engine.SOLVER_DAE_RK45_NEWTON);
+		engine.setVMethods(427313);
+		// With LIFO, events scheduled for the same instant run newest first. Changing this can
+		// reorder simultaneous model events and shift the results.
+		engine.setSimultaneousEventsSelectionMode(Engine.EVENT_SELECTION_LIFO);
+		engine.setStartTime(0.0);
+		engine.setTimeUnit(AgentConstants.MINUTE);
+		engine.setStartDate(Utilities.toDate(2019, 0, 24, 0, 0, 0));
+		// The stop time is in the model time unit set above (minutes), so 43200 is 43200 / 60 / 24
+		// = 30 days.
+		engine.setStopTime(43200);
+
+	}
+
+	// create an instance of the model
+	@Override
+	public Main createRootAgent(Engine engine) {
+		// create instance of the root agent for experiment
+		return new Main(engine, null, null);
+	}
+
+	// this method is used in batch runs to setup parameters on root agent
+	@Override
+	@AnyLogicInternalCodegenAPI
+	public void setupRootParameters(Main rootAgent, boolean notifyChanged, IRunValueAccessor parameterValueAccessor) {
+		// The set_ methods notify the root agent that a parameter changed. Direct field writes do
+		// not, so they are only valid before the agent has started. Both branches must stay in
+		// step and list the same parameters.
+		if (notifyChanged) {
+			rootAgent.set_useRimPull(rootAgent._useRimPull_DefaultValue_xjal());
+			rootAgent.set_distanceWeightLU(rootAgent._distanceWeightLU_DefaultValue_xjal());
+			rootAgent.set_llName(rootAgent._llName_DefaultValue_xjal());
+			rootAgent.set_dlName(rootAgent._dlName_DefaultValue_xjal());
+			rootAgent.set_htName(rootAgent._htName_DefaultValue_xjal());
+			rootAgent.set_traceNodesOnPath(rootAgent._traceNodesOnPath_DefaultValue_xjal());
+			rootAgent.set_loopForever(rootAgent._loopForever_DefaultValue_xjal());
+			rootAgent.set_luName(rootAgent._luName_DefaultValue_xjal());
+			rootAgent.set_noDelayExperiment(rootAgent._noDelayExperiment_DefaultValue_xjal());
+			rootAgent.set_file_hu_cycles_HeadLess(rootAgent._file_hu_cycles_HeadLess_DefaultValue_xjal());
+			rootAgent.set_file_eq_cycles_HeadLess(rootAgent._file_eq_cycles_HeadLess_DefaultValue_xjal());
+			rootAgent.set_file_lu_cycles_HeadLess(rootAgent._file_lu_cycles_HeadLess_DefaultValue_xjal());
+			rootAgent.set_iterNum(rootAgent._iterNum_DefaultValue_xjal());
+		}
+		else {
+			rootAgent.useRimPull = rootAgent._useRimPull_DefaultValue_xjal();
+			rootAgent.distanceWeightLU = rootAgent._distanceWeightLU_DefaultValue_xjal();
+			rootAgent.llName = rootAgent._llName_DefaultValue_xjal();
+			rootAgent.dlName = rootAgent._dlName_DefaultValue_xjal();
+			rootAgent.htName = rootAgent._htName_DefaultValue_xjal();
+			rootAgent.traceNodesOnPath = rootAgent._traceNodesOnPath_DefaultValue_xjal();
+			rootAgent.loopForever = rootAgent._loopForever_DefaultValue_xjal();
+			rootAgent.luName = rootAgent._luName_DefaultValue_xjal();
+			rootAgent.noDelayExperiment = rootAgent._noDelayExperiment_DefaultValue_xjal();
+			rootAgent.file_hu_cycles_HeadLess = rootAgent._file_hu_cycles_HeadLess_DefaultValue_xjal();
+			rootAgent.file_eq_cycles_HeadLess = rootAgent._file_eq_cycles_HeadLess_DefaultValue_xjal();
+			rootAgent.file_lu_cycles_HeadLess = rootAgent._file_lu_cycles_HeadLess_DefaultValue_xjal();
+			rootAgent.iterNum = rootAgent._iterNum_DefaultValue_xjal();
+		}
+
+	}
+
+	// method to collect output values from experiment output variables
+
+	@Override
+	@AnyLogicInternalAPI
+	public void getOutputValues(Main model, IRunOutputsConsumer outputsConsumer) {
+		// The label strings are the keys consumers see, so renaming one changes the output name
+		// rather than the field it reads. Each value is read once, at the moment this method is
+		// called.
+		outputsConsumer.storeOutput("HU Availability", double.class, null, model.huAvailability);
+		outputsConsumer.storeOutput("Hu use of availability", double.class, null, model.huUseOfAvailability);
+		outputsConsumer.storeOutput("HU Operating Efficiency", double.class, null, model.huOperatingEfficiency);
+		outputsConsumer.storeOutput("LU Availability", double.class, null, model.luAvailability);
+		outputsConsumer.storeOutput("LU Use of Availability", double.class, null, model.luUseOfAvailability);
+		outputsConsumer.storeOutput("LU Operating Efficiency", double.class, null, model.luOperatingEfficiency);
+		outputsConsumer.storeOutput("Total Crusher Quanity", double.class, null, model.totalCrusher);
+		outputsConsumer.storeOutput("Total Dumped Quantity", double.class, null, model.totalProduction);
+		outputsConsumer.storeOutput("Cycle time avg", double.class, null, model.cycleTimeAvg);
+		outputsConsumer.storeOutput("Cycle time sum", double.class, null, model.cycleTimeSum);
+		outputsConsumer.storeOutput("Dump time avg", double.class, null, model.dumpTimeAvg);
+		outputsConsumer.storeOutput("Dump time sum", double.class, null, model.dumpTimeSum);
+		outputsConsumer.storeOutput("Empty time avg", double.class, null, model.emptyTimeAvg);
+		outputsConsumer.storeOutput("Empty time sum", double.class, null, model.emptyTimeSum);
+		outputsConsumer.storeOutput("Full time avg", double.class, null, model.fullTimeAvg);
+		outputsConsumer.storeOutput("Full time sum", double.class, null, model.fullTimeSum);
+		outputsConsumer.storeOutput("Hu delay", double.class, null, model.huDelay);
+		outputsConsumer.storeOutput("Hu maintenance", double.class, null, model.huMaintenance);
+		outputsConsumer.storeOutput("Hu stand by", double.class, null, model.huStandBy);
+		outputsConsumer.storeOutput("Load quan avg", double.class, null, model.loadQuanAvg);
+		outputsConsumer.storeOutput("Load time avg", double.class, null, model.loadTimeAvg);
+		outputsConsumer.storeOutput("Load time sum", double.class, null, model.loadTimeSum);
+		outputsConsumer.storeOutput("Lu delay", double.class, null, model.luDelay);
+		outputsConsumer.storeOutput("Lu maintenance", double.class, null, model.luMaintenance);
+		outputsConsumer.storeOutput("Lu stand by", double.class, null, model.luStandBy);
+		outputsConsumer.storeOutput("Queue at dump time avg", double.class, null, model.queueAtDumpTimeAvg);
+		outputsConsumer.storeOutput("Queue at dump time sum", double.class, null, model.queueAtDumpTimeSum);
+		outputsConsumer.storeOutput("Queue time avg", double.class, null, model.queueTimeAvg);
+		outputsConsumer.storeOutput("Queue time sum", double.class, null, model.queueTimeSum);
+		outputsConsumer.storeOutput("Spot time avg", double.class, null, model.spotTimeAvg);
+		outputsConsumer.storeOutput("Spot time sum", double.class, null, model.spotTimeSum);
+	}
+
+	// experiment setup code
+	@AnyLogicInternalAPI
+	public void setup(IExperimentHost host) {
+		// Speed applies only when the run is animated.
+		host.setSpeed(1);
+		host.setZoomAndPanningEnabled(true);
+		host.setDeveloperPanelEnabled(true);
+		host.setDeveloperPanelVisibleOnStart(true);
+
+	}
+
+}
