@@ -1615,9 +1615,9 @@ else self.nodeID = self._nodeID_DefaultValue_xjal();
 if(_t != null)
 self.isStockpile = _t.getValue("is_stockpile",  boolean.class);
 else self.isStockpile = self._isStockpile_DefaultValue_xjal();
-// Like the node and linked-location fields below, this is derived rather than read, and it follows
-// the ID fields it comes after.
-self.SPloadLocID = self._SPloadLocID_DefaultValue_xjal();
+if(_t != null)
+self.SPloadLocID = _t.getValue("sp_load_loc_id",  int.class);
+else self.SPloadLocID = self._SPloadLocID_DefaultValue_xjal();
 self.locationNode = self._locationNode_DefaultValue_xjal();
 if(_t != null)
 self.isCrusher = _t.getValue("is_crusher",  boolean.class);
