@@ -11,6 +11,7 @@ import com.querydsl.sql.Configuration;
 import com.querydsl.sql.HSQLDBTemplates;
 import com.querydsl.sql.RelationalPath;
 import com.querydsl.sql.RelationalPathBase;
+import com.querydsl.sql.dml.SQLInsertClause;
 import com.querydsl.sql.namemapping.ChangeLetterCaseNameMapping;
 import com.querydsl.sql.namemapping.ChangeLetterCaseNameMapping.LetterCase;
 
@@ -78,6 +79,11 @@ public final class ModelDatabase {
 
 	public static DeleteClause deleteFrom(RelationalPath<?> table) {
 		return new DeleteClause(table);
+	}
+
+	/** An insert into the table on the calling thread's connection; al_id is left to the identity. */
+	public static SQLInsertClause insertInto(RelationalPath<?> table) {
+		return new SQLInsertClause(connection(), CONFIGURATION, table);
 	}
 
 	/**

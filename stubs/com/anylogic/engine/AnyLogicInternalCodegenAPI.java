@@ -1,0 +1,9 @@
+// Stand-in for the simulation engine's generated-code marker annotation (inert marker for generated code).
+package com.anylogic.engine;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface AnyLogicInternalCodegenAPI {
+}

@@ -1,0 +1,243 @@
+// Stand-in for the simulation engine: model clock in minutes, one event list (ties last in, first out), run, finish and destroy.
+package com.anylogic.engine;
+
+import com.anylogic.engine.database.ModelDatabase;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.PriorityQueue;
+import java.util.Random;
+
+public class Engine {
+
+	public static final int EVENT_SELECTION_LIFO = 1;
+	public static final int SOLVER_ODE_EULER = 0;
+	public static final int SOLVER_NAE_MODIFIED_NEWTON = 0;
+	public static final int SOLVER_DAE_RK45_NEWTON = 0;
+
+	/**
+	 * A scheduled action. Events at the same time run newest first.
+	 */
+	public static class Event {
+		private final double time;
+		private final long seq;
+		private final Runnable action;
+		private boolean pending = true;
+
+		private Event(double time, long seq, Runnable action) {
+			this.time = time;
+			this.seq = seq;
+			this.action = action;
+		}
+
+		public void cancel() {
+			pending = false;
+		}
+
+		public boolean isPending() {
+			return pending;
+		}
+
+		public double time() {
+			return time;
+		}
+	}
+
+	private final PriorityQueue<Event> events = new PriorityQueue<>((a, b) -> a.time != b.time ? Double.compare(a.time, b.time) : Long.compare(b.seq, a.seq));
+	private long seq;
+	private double time;
+	private double startTime;
+	private double stopTime = Double.POSITIVE_INFINITY;
+	private Date startDate = new Date(0);
+	private TimeUnits timeUnit = TimeUnits.MINUTE;
+	private Random random = new Random();
+	private Agent root;
+	private Experiment<?> experiment;
+	private boolean finishRequested;
+	private boolean finished;
+	private boolean destroyed;
+	private final LinkedHashSet<TransitionCondition> armedConditions = new LinkedHashSet<>();
+
+	public Engine() {
+	}
+
+	Engine(Experiment<?> experiment) {
+		this.experiment = experiment;
+	}
+
+	Experiment<?> getExperiment() {
+		return experiment;
+	}
+
+	public double time() {
+		return time;
+	}
+
+	public TimeUnits getTimeUnit() {
+		return timeUnit;
+	}
+
+	public Agent getRoot() {
+		return root;
+	}
+
+	public Random getDefaultRandomGenerator() {
+		return random;
+	}
+
+	public void setDefaultRandomGenerator(Random random) {
+		this.random = random;
+	}
+
+	public Object getModelDatabase() {
+		return ModelDatabase.connection();
+	}
+
+	/**
+	 * Runs action after delay model time units; a zero delay is a separate later event at the same time.
+	 */
+	public Event schedule(double delay, Runnable action) {
+		Event e = new Event(time + Math.max(0, delay), seq++, action);
+		events.add(e);
+		return e;
+	}
+
+	void armCondition(TransitionCondition t) {
+		armedConditions.remove(t);
+		armedConditions.add(t);
+	}
+
+	void disarmCondition(TransitionCondition t) {
+		armedConditions.remove(t);
+	}
+
+	/**
+	 * Fires armed condition transitions, in arming order, until none fires.
+	 */
+	void testConditions(Statechart<?> chart) {
+		boolean fired = true;
+		while (fired) {
+			fired = false;
+			for (TransitionCondition t : new ArrayList<>(armedConditions)) {
+				if (armedConditions.contains(t) && (chart == null || t.chart == chart) && t.tryFire()) {
+					fired = true;
+				}
+			}
+		}
+	}
+
+	public boolean start(Agent root) {
+		this.root = root;
+		time = startTime;
+		root.create();
+		root.start();
+		testConditions(null);
+		return true;
+	}
+
+	/**
+	 * Runs events until the stop time, an empty event list or finishSimulation(), then finishes the run.
+	 */
+	public boolean runFast() {
+		while (!finishRequested && !finished) {
+			Event e = events.peek();
+			if (e == null || e.time > stopTime) {
+				if (stopTime != Double.POSITIVE_INFINITY) {
+					time = stopTime;
+				}
+				break;
+			}
+			events.poll();
+			if (!e.pending) {
+				continue;
+			}
+			e.pending = false;
+			time = e.time;
+			e.action.run();
+			testConditions(null);
+		}
+		finishRun();
+		return true;
+	}
+
+	void finishSimulation() {
+		finishRequested = true;
+	}
+
+	private void finishRun() {
+		if (!finished && root != null) {
+			finished = true;
+			root.doFinish();
+			ModelDatabase.exportOnFinish();
+		}
+	}
+
+	public boolean stop() {
+		finishRun();
+		if (!destroyed && root != null) {
+			destroyed = true;
+			events.clear();
+			root.onDestroy();
+		}
+		return true;
+	}
+
+	public void setTimeUnit(TimeUnits unit) {
+		timeUnit = unit;
+	}
+
+	public void setStartTime(double t) {
+		startTime = t;
+		time = t;
+	}
+
+	public void setStopTime(double t) {
+		stopTime = t;
+	}
+
+	public void setStartDate(Date date) {
+		startDate = date;
+	}
+
+	public Date date() {
+		return toDate(time);
+	}
+
+	public Date toDate(double t) {
+		return new Date(startDate.getTime() + Math.round(timeUnit.convertTo(t - startTime, TimeUnits.MILLISECOND)));
+	}
+
+	public void setSimultaneousEventsSelectionMode(int mode) {
+	}
+
+	public void setRealTimeMode(boolean on) {
+	}
+
+	public void setRealTimeScale(double scale) {
+	}
+
+	public void setATOL(double v) {
+	}
+
+	public void setRTOL(double v) {
+	}
+
+	public void setTTOL(double v) {
+	}
+
+	public void setHTOL(double v) {
+	}
+
+	public void setSolverODE(int s) {
+	}
+
+	public void setSolverNAE(int s) {
+	}
+
+	public void setSolverDAE(int s) {
+	}
+
+	public void setVMethods(int v) {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the simulation engine's base of objects that schedule events (EventTimeout).
+package com.anylogic.engine;
+
+public abstract class EventOriginator {
+
+	public abstract void onDestroy();
+}
