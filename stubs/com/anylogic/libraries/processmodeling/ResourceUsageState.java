@@ -1,0 +1,7 @@
+// Stand-in for the simulation engine's resource unit usage states.
+package com.anylogic.libraries.processmodeling;
+
+public enum ResourceUsageState {
+	IDLE,
+	BUSY
+}
