@@ -1209,7 +1209,8 @@ public class Equipment extends Agent {
 	} 
 	
 	/**
-	 * Appends a CSV row: time, equipID, equipName, state code and iteration number. The codes
+	 * Appends a CSV row: time, equipID, equipName, state code and iteration number, and inserts the
+	 * same values as a row of the model database's eq_cycles table. The codes
 	 * written are "S" stand-by, "O" delay, "N" production, "M" maintenance and "E" excluded. A
 	 * null equipName is written as "null". file_eq_cycles and mainAgent_eq must already be set;
 	 * setupPlainVariables sets them in doCreate, before doStart starts the chart.
@@ -1217,6 +1218,8 @@ public class Equipment extends Agent {
 	void saveState(String toState) {
 		
 		file_eq_cycles.println(time()+","+equipID+","+equipName+","+toState+","+mainAgent_eq.iterationNumber);
+		insertInto(DBDescriptor.eq_cycles).columns(DBDescriptor.eq_cycles.time_ident, DBDescriptor.eq_cycles.equip_id, DBDescriptor.eq_cycles.equip_name,
+				DBDescriptor.eq_cycles.to_state, DBDescriptor.eq_cycles.iter_num).values(time(), equipID, equipName, toState, mainAgent_eq.iterationNumber).execute();
 		
 	}
 	

@@ -55,6 +55,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
+import lanvofen.tables_al.Qhu_cycles;
 
 /**
  * a haul truck agent that cycles through waiting, travel to a load unit, queuing, loading, travel
@@ -1160,11 +1162,11 @@ public class HaulUnit extends Equipment
 	private void _move2Dump_onBeforeTripCompleted_xjal(StepMoveTo self, Agent agent)
 	{
 		deliver(EquipmentMessageList.msgTravelCompleted, this);
-		if (isElectric)
+		if (isElectric && totalTripDistance > 0)
 		{
 			// an electric unit adds recharge time in proportion to trip distance and forces a
 			// break after the trip. For example, a totalTripDistance of 3500 with a rechargeDelay
-			// of 2 adds 3.5 * 2 = 7 to delayLength.
+			// of 2 adds 3.5 * 2 = 7 to delayLength. A trip of no length needs no recharge break.
 			delayLength = delayLength + totalTripDistance / 1000 * rechargeDelay;
 			isCalled4Break = true;
 		}
@@ -1300,7 +1302,7 @@ public class HaulUnit extends Equipment
 	{
 
 		deliver(EquipmentMessageList.msgTravelCompleted, this);
-		if (isElectric)
+		if (isElectric && totalTripDistance > 0)
 		{
 			delayLength = delayLength + totalTripDistance / 1000 * rechargeDelay;
 			isCalled4Break = true;
@@ -2913,19 +2915,28 @@ public class HaulUnit extends Equipment
 
 		// the last computed column is loadQuan * 60 divided by the summed times. For example, 200
 		// over a sum of 20 gives 600. If all times are 0, it gives NaN when loadQuan is 0 and
-		// Infinity otherwise. This line needs loadUnit to be non-null.
-		file_hu_cycles
-				.println(time() + "," + equipID + "," + equipTypeID + "," + equipTypeName + "," + emptyTravelTime + ","
-						+ emptyDistance + "," + emptyTripInterrupted + "," + averageEmptySpeed + "," + emptyTKPH + ","
-						+ loadUnit.equipID + "," + loadUnit.equipName + "," + loadlocID + "," + loadlocName + ","
-						+ qTimeAtLoading + "," + spotTime + "," + loadingTime + "," + materialTypeID + "," + loadQuan
-						+ "," + fullTravelTime + "," + fullDistance + "," + fullTripInterrupted + "," + averageFullSpeed
-						+ "," + fullTKPH + "," + dumplocID + "," + dumplocName + "," + qTimeAtDump + "," + dumpTime
-						+ "," + totalTripDelay
-						+ "," + (emptyTravelTime + spotTime + loadingTime + fullTravelTime + dumpTime) // total time without queuing
-						+ "," + (emptyTravelTime + spotTime + loadingTime + fullTravelTime + dumpTime + qTimeAtLoading + qTimeAtDump) // total time with queuing
-						+ "," + (loadQuan * 60.0 / (emptyTravelTime + qTimeAtLoading + loadingTime + fullTravelTime + qTimeAtDump + dumpTime)) + ","
-						+ mainAgent_hu.iterationNumber + "," + startEmptyTravelTime);
+		// Infinity otherwise. This line needs loadUnit to be non-null. The row goes to the file and,
+		// column by column in the same order, to the model database's hu_cycles table.
+		Object[] row = { time(), equipID, equipTypeID, equipTypeName, emptyTravelTime,
+						emptyDistance, emptyTripInterrupted, averageEmptySpeed, emptyTKPH,
+						loadUnit.equipID, loadUnit.equipName, loadlocID, loadlocName,
+						qTimeAtLoading, spotTime, loadingTime, materialTypeID, loadQuan,
+						fullTravelTime, fullDistance, fullTripInterrupted, averageFullSpeed,
+						fullTKPH, dumplocID, dumplocName, qTimeAtDump, dumpTime,
+						totalTripDelay,
+						(emptyTravelTime + spotTime + loadingTime + fullTravelTime + dumpTime), // total time without queuing
+						(emptyTravelTime + spotTime + loadingTime + fullTravelTime + dumpTime + qTimeAtLoading + qTimeAtDump), // total time with queuing
+						(loadQuan * 60.0 / (emptyTravelTime + qTimeAtLoading + loadingTime + fullTravelTime + qTimeAtDump + dumpTime)),
+						mainAgent_hu.iterationNumber, startEmptyTravelTime };
+		file_hu_cycles.println(Arrays.stream(row).map(String::valueOf).collect(Collectors.joining(",")));
+		Qhu_cycles t = DBDescriptor.hu_cycles;
+		insertInto(t).columns(t.time_ident, t.hu_id, t.hu_type_id, t.hu_type, t.empty_travel_time,
+						t.empty_distance, t.empty_trip_interrupted, t.average_empty_speed, t.empty_tkph,
+						t.lu_id, t.lu_code, t.load_location_id, t.load_location_name,
+						t.q_time_at_lu, t.spot_time, t.loading_time, t.material_type_id, t.load_quan,
+						t.full_travel_time, t.full_distance, t.full_trip_interrupted, t.average_full_speed,
+						t.full_tkph, t.dump_location_id, t.dump_location_name, t.q_time_at_dump, t.dump_time,
+						t.travel_delay, t.noh, t.goh, t.productivity, t.iter_num, t.cycle_start).values(row).execute();
 
 		// reset the variables
 

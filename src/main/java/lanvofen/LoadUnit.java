@@ -90,6 +90,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
+import lanvofen.tables_al.Qlu_cycles;
 
 /**
  * Agent for a loading machine; implementing IResourceUnit lets instances serve as units in a
@@ -4338,11 +4340,16 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			// With no current schedule, the row records location id -1 and an empty name.
 			int loadlocid = currentSchedule==null ? -1: currentSchedule.loadLocation.locationID;
 			String loadlocName = currentSchedule==null ? "" : currentSchedule.loadLocation.locationName;
-			// Writes one comma-separated row per cycle. Column order must stay in step with
-			// whatever reads the file.
-			file_lu_cycles.println(time()+","+equipID+","+equipTypeID+","+loadlocid+","+loadlocName+","+moveTime+","+hangTime+","+
-						loadTime+","+totalTripDelay+","+totalTripDistance+","+minedQuan+","+inActiveTime+","+
-						mainAgent_lu.iterationNumber);	
+			// Writes one comma-separated row per cycle, in the order of the files' header, and the
+			// same values, column by column, to the model database's lu_cycles table.
+			Object[] row = {time(),equipID,equipName,equipTypeID,loadlocid,loadlocName,moveTime,hangTime,
+						loadTime,totalTripDelay,totalTripDistance,minedQuan,inActiveTime,
+						mainAgent_lu.iterationNumber};
+			file_lu_cycles.println(Arrays.stream(row).map(String::valueOf).collect(Collectors.joining(",")));
+			Qlu_cycles t = DBDescriptor.lu_cycles;
+			insertInto(t).columns(t.time_ident,t.lu_id,t.lu_code,t.lu_type_id,t.load_location_id,t.load_location_name,t.move_time,t.hang_time,
+						t.load_time,t.travel_delay,t.travel_distance,t.mined_quan,t.inactive_time,
+						t.iter_num).values(row).execute();
 			// Counters are reset after writing, so each row holds only the totals since the
 			// previous row.
 			moveTime=0;

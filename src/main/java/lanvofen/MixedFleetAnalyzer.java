@@ -22,7 +22,16 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 	public MixedFleetAnalyzer() {
 		setCommandLineArguments_xjal(COMMAND_LINE_ARGUMENTS_xjal);
+		// The cycle files, as in Simulation: opened here, headers in reset(), handed to the root
+		// as its headless files in setupRootParameters.
+		file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
+		file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
+		file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
 	}
+
+	public TextFile file_eq_cycles;
+	public TextFile file_lu_cycles;
+	public TextFile file_hu_cycles;
 
 	public String loadLocationName;
 	public String dumpLocationName;
@@ -248,6 +257,9 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public void onDestroy_xjal() {
+		file_eq_cycles.close();
+		file_lu_cycles.close();
+		file_hu_cycles.close();
 		super.onDestroy_xjal();
 	}
 
@@ -357,7 +369,7 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 			root.noDelayExperiment = _parameterValue_8;
 		}
 		TextFile _parameterValue_9;
-		_parameterValue_9 = root._file_hu_cycles_HeadLess_DefaultValue_xjal();
+		_parameterValue_9 = file_hu_cycles;
 		if(callOnChangeActions) {
 			root.set_file_hu_cycles_HeadLess(_parameterValue_9);
 		}
@@ -366,7 +378,7 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 		}
 
 		TextFile _parameterValue_10;
-		_parameterValue_10 = root._file_eq_cycles_HeadLess_DefaultValue_xjal();
+		_parameterValue_10 = file_eq_cycles;
 		if(callOnChangeActions) {
 			root.set_file_eq_cycles_HeadLess(_parameterValue_10);
 		}
@@ -375,7 +387,7 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 		}
 
 		TextFile _parameterValue_11;
-		_parameterValue_11 = root._file_lu_cycles_HeadLess_DefaultValue_xjal();
+		_parameterValue_11 = file_lu_cycles;
 		if(callOnChangeActions) {
 			root.set_file_lu_cycles_HeadLess(_parameterValue_11);
 		}
@@ -466,6 +478,13 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 		String[] LU = selectFrom( DBDescriptor.lu_list ).orderBy( DBDescriptor.lu_list.lu_id.asc() ).list( DBDescriptor.lu_list.lu_code ).toArray( new String[] {} );
 		cmbLoadUnit.setItems( LU );
 		cmbLoadUnit.setValueIndex( 0, true );
+	}
+
+	@AnyLogicInternalCodegenAPI
+	public void reset() {
+		file_eq_cycles.println("time_ident,equip_id,equip_name,to_state,iter_num");
+		file_lu_cycles.println("time_ident,lu_id,lu_code,lu_type_id,load_location_id,load_location_name,move_time,hang_time,load_time,travel_delay,travel_distance,mined_quan,inactive_time,iter_num");
+		file_hu_cycles.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
 	}
 
 }

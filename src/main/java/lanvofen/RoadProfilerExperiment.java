@@ -39,7 +39,16 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
     // parameters, unless the user changes them.
     traceNodes = true;
     loop = true;
+    // The cycle files, as in Simulation: opened here, headers in reset(), handed to the root as
+    // its headless files in setupRootParameters.
+    file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
+    file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
+    file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
   }
+
+  public TextFile file_eq_cycles;
+  public TextFile file_lu_cycles;
+  public TextFile file_hu_cycles;
 
 
   // ==============================================================================
@@ -599,6 +608,9 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
   @AnyLogicInternalCodegenAPI
   public void onDestroy_xjal()
   {
+    file_eq_cycles.close();
+    file_lu_cycles.close();
+    file_hu_cycles.close();
     super.onDestroy_xjal();
   }
 
@@ -713,21 +725,21 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
       _model.noDelayExperiment = _Param_noDelayExperiment_xjal;
 
     // Parameter: file_hu_cycles_HeadLess
-    TextFile _Param_file_hu_cycles_HeadLess_xjal = _model._file_hu_cycles_HeadLess_DefaultValue_xjal();
+    TextFile _Param_file_hu_cycles_HeadLess_xjal = file_hu_cycles;
     if (callOnChangeActions)
       _model.set_file_hu_cycles_HeadLess(_Param_file_hu_cycles_HeadLess_xjal);
     else
       _model.file_hu_cycles_HeadLess = _Param_file_hu_cycles_HeadLess_xjal;
 
     // Parameter: file_eq_cycles_HeadLess
-    TextFile _Param_file_eq_cycles_HeadLess_xjal = _model._file_eq_cycles_HeadLess_DefaultValue_xjal();
+    TextFile _Param_file_eq_cycles_HeadLess_xjal = file_eq_cycles;
     if (callOnChangeActions)
       _model.set_file_eq_cycles_HeadLess(_Param_file_eq_cycles_HeadLess_xjal);
     else
       _model.file_eq_cycles_HeadLess = _Param_file_eq_cycles_HeadLess_xjal;
 
     // Parameter: file_lu_cycles_HeadLess
-    TextFile _Param_file_lu_cycles_HeadLess_xjal = _model._file_lu_cycles_HeadLess_DefaultValue_xjal();
+    TextFile _Param_file_lu_cycles_HeadLess_xjal = file_lu_cycles;
     if (callOnChangeActions)
       _model.set_file_lu_cycles_HeadLess(_Param_file_lu_cycles_HeadLess_xjal);
     else
@@ -852,5 +864,13 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
         .toArray(new String[0]);
     cmbHUType.setItems(HT);
     cmbHUType.setValueIndex(0, true);
+  }
+
+  @AnyLogicInternalCodegenAPI
+  public void reset()
+  {
+    file_eq_cycles.println("time_ident,equip_id,equip_name,to_state,iter_num");
+    file_lu_cycles.println("time_ident,lu_id,lu_code,lu_type_id,load_location_id,load_location_name,move_time,hang_time,load_time,travel_delay,travel_distance,mined_quan,inactive_time,iter_num");
+    file_hu_cycles.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
   }
 }

@@ -8,6 +8,7 @@ import com.anylogic.engine.IRunConfiguration;
 import com.anylogic.engine.IRunOutputsConsumer;
 import com.anylogic.engine.IRunValueAccessor;
 import com.anylogic.engine.Utilities;
+import com.anylogic.engine.connectivity.TextFile;
 import com.anylogic.engine.gui.IExperimentHost;
 
 /**
@@ -56,6 +57,14 @@ public class RunConfiguration implements IRunConfiguration<Main> {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public void setupRootParameters(Main rootAgent, boolean notifyChanged, IRunValueAccessor parameterValueAccessor) {
+		// The runner has no cycle files of its own, so the root gets fresh ones in the working
+		// directory, with their headers, as CustomExperiment gives them.
+		TextFile textFileHU = new TextFile(rootAgent, null, TextFile.WRITE, "hu_cycles.csv", null, null);
+		TextFile textFileLU = new TextFile(rootAgent, null, TextFile.WRITE, "lu_cycles.csv", null, null);
+		TextFile textFileEQ = new TextFile(rootAgent, null, TextFile.WRITE, "eq_cycles.csv", null, null);
+		textFileEQ.println("time_ident,equip_id,equip_name,to_state,iter_num");
+		textFileLU.println("time_ident,lu_id,lu_code,lu_type_id,load_location_id,load_location_name,move_time,hang_time,load_time,travel_delay,travel_distance,mined_quan,inactive_time,iter_num");
+		textFileHU.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
 		// The set_ methods notify the root agent that a parameter changed. Direct field writes do
 		// not, so they are only valid before the agent has started. Both branches must stay in
 		// step and list the same parameters.
@@ -69,9 +78,9 @@ public class RunConfiguration implements IRunConfiguration<Main> {
 			rootAgent.set_loopForever(rootAgent._loopForever_DefaultValue_xjal());
 			rootAgent.set_luName(rootAgent._luName_DefaultValue_xjal());
 			rootAgent.set_noDelayExperiment(rootAgent._noDelayExperiment_DefaultValue_xjal());
-			rootAgent.set_file_hu_cycles_HeadLess(rootAgent._file_hu_cycles_HeadLess_DefaultValue_xjal());
-			rootAgent.set_file_eq_cycles_HeadLess(rootAgent._file_eq_cycles_HeadLess_DefaultValue_xjal());
-			rootAgent.set_file_lu_cycles_HeadLess(rootAgent._file_lu_cycles_HeadLess_DefaultValue_xjal());
+			rootAgent.set_file_hu_cycles_HeadLess(textFileHU);
+			rootAgent.set_file_eq_cycles_HeadLess(textFileEQ);
+			rootAgent.set_file_lu_cycles_HeadLess(textFileLU);
 			rootAgent.set_iterNum(rootAgent._iterNum_DefaultValue_xjal());
 		}
 		else {
@@ -84,9 +93,9 @@ public class RunConfiguration implements IRunConfiguration<Main> {
 			rootAgent.loopForever = rootAgent._loopForever_DefaultValue_xjal();
 			rootAgent.luName = rootAgent._luName_DefaultValue_xjal();
 			rootAgent.noDelayExperiment = rootAgent._noDelayExperiment_DefaultValue_xjal();
-			rootAgent.file_hu_cycles_HeadLess = rootAgent._file_hu_cycles_HeadLess_DefaultValue_xjal();
-			rootAgent.file_eq_cycles_HeadLess = rootAgent._file_eq_cycles_HeadLess_DefaultValue_xjal();
-			rootAgent.file_lu_cycles_HeadLess = rootAgent._file_lu_cycles_HeadLess_DefaultValue_xjal();
+			rootAgent.file_hu_cycles_HeadLess = textFileHU;
+			rootAgent.file_eq_cycles_HeadLess = textFileEQ;
+			rootAgent.file_lu_cycles_HeadLess = textFileLU;
 			rootAgent.iterNum = rootAgent._iterNum_DefaultValue_xjal();
 		}
 

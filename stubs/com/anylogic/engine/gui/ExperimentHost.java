@@ -50,14 +50,15 @@ public class ExperimentHost implements IExperimentHost {
 	}
 
 	/**
-	 * Without a display the experiment's run() runs on the calling thread. With one, a window shows
-	 * the experiment's texts and controls with a Run button and a status line; closing it ends the
-	 * experiment.
+	 * Without a display the experiment's run() runs on the calling thread and the experiment is then
+	 * destroyed. With one, a window shows the experiment's texts and controls with a Run button and a
+	 * status line; closing it ends the experiment.
 	 */
 	@Override
 	public void launch() {
 		if (GraphicsEnvironment.isHeadless()) {
 			experiment.run();
+			experiment.onDestroy_xjal();
 			return;
 		}
 		worker = Executors.newSingleThreadExecutor(r -> {

@@ -1,0 +1,121 @@
+package lanvofen;
+
+import static lanvofen.CycleFile.id;
+import static lanvofen.CycleFile.num;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.anylogic.engine.Engine;
+import com.anylogic.engine.analysis.StatisticsDiscrete;
+
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/**
+ * The window experiments, each run through its own run() with no window, as its Run control
+ * would start it; the long ones are cut to a short stop time.
+ */
+class ExperimentsTest {
+
+	static final double TWO_DAYS = 2 * 1440;
+
+	@Test
+	void simulationWritesTheThreeCycleFiles() throws Exception {
+		Simulation ex = new Simulation() {
+			@Override
+			public void setupEngine(Engine engine) {
+				super.setupEngine(engine);
+				engine.setStopTime(TWO_DAYS);
+			}
+		};
+		ex.run();
+		ex.onDestroy_xjal();
+
+		CycleFile hu = new CycleFile("hu_cycles.csv", CycleFile.HU_HEADER);
+		CycleFile lu = new CycleFile("lu_cycles.csv", CycleFile.LU_HEADER);
+		CycleFile eq = new CycleFile("eq_cycles.csv", CycleFile.EQ_HEADER);
+		for (CycleFile file : List.of(hu, lu, eq)) {
+			assertFalse(file.rows.isEmpty());
+			assertTrue(file.rows.stream().allMatch(r -> num(r, "time_ident") <= TWO_DAYS && id(r, "iter_num") == -1));
+		}
+	}
+
+	@Test
+	void monteCarloKeepsOneSamplePerIteration() throws Exception {
+		MonteCarlo ex = new MonteCarlo() {
+			@Override
+			public int getMaximumIterations() {
+				return 3;
+			}
+
+			@Override
+			public void setupEngine(Engine engine) {
+				super.setupEngine(engine);
+				engine.setStopTime(1440);
+			}
+		};
+		ex.run();
+		ex.onDestroy_xjal();
+
+		for (StatisticsDiscrete statistics : List.of(ex.huAvailability, ex.huUseOfAvailability, ex.huOperatingEfficiency, ex.luAvailability,
+				ex.luUseOfAvailability, ex.luOperatingEfficiency, ex.totalMinedQuan, ex.totalCrusherQuan)) {
+			assertEquals(3, statistics.count());
+		}
+		assertTrue(ex.totalMinedQuan.min() > 0);
+		CycleFile hu = new CycleFile("hu_cycles.csv", CycleFile.HU_HEADER);
+		assertEquals(Set.of(0, 1, 2), hu.rows.stream().map(r -> id(r, "iter_num")).collect(Collectors.toSet()));
+	}
+
+	@Test
+	void mixedFleetAnalyzerKeepsOnlyTheChosenFaceDumpAndLoader() throws Exception {
+		MixedFleetAnalyzer ex = new MixedFleetAnalyzer() {
+			@Override
+			public void setupEngine(Engine engine) {
+				super.setupEngine(engine);
+				engine.setStopTime(TWO_DAYS);
+			}
+		};
+		// what the three combo boxes store
+		ex.loadLocationName = "North Pit";
+		ex.dumpLocationName = "Waste Dump";
+		ex.loadUnitName = "SH01";
+		ex.run();
+		ex.onDestroy_xjal();
+
+		CycleFile hu = new CycleFile("hu_cycles.csv", CycleFile.HU_HEADER);
+		CycleFile lu = new CycleFile("lu_cycles.csv", CycleFile.LU_HEADER);
+		assertTrue(hu.rows.size() > 6);
+		for (Map<String, String> r : hu.rows) {
+			assertEquals(List.of("North Pit", "Waste Dump", "SH01"), List.of(r.get("load_location_name"), r.get("dump_location_name"), r.get("lu_code")), r.toString());
+		}
+		// the whole fleet, each truck cycling more than once
+		Map<String, Long> cycles = hu.rows.stream().collect(Collectors.groupingBy(r -> r.get("hu_id"), Collectors.counting()));
+		assertEquals(6, cycles.size());
+		assertTrue(cycles.values().stream().allMatch(n -> n > 1));
+		assertTrue(lu.rows.stream().allMatch(r -> "SH01".equals(r.get("lu_code"))));
+	}
+
+	@Test
+	void roadProfilerWithoutLoopEndsAfterTheTrucksFirstDump() throws Exception {
+		RoadProfilerExperiment ex = new RoadProfilerExperiment();
+		// what the combo boxes and the Loop check box store
+		ex.loadLocationName = "South Pit";
+		ex.dumpLocationName = "Waste Dump";
+		ex.loadUnitName = "SH02";
+		ex.huTypeName = "HT100E";
+		ex.loop = false;
+		ex.run();
+		ex.onDestroy_xjal();
+
+		CycleFile hu = new CycleFile("hu_cycles.csv", CycleFile.HU_HEADER);
+		assertEquals(1, hu.rows.size());
+		assertEquals(List.of("0", "HT100E", "South Pit", "Waste Dump"),
+				List.of(hu.rows.get(0).get("hu_id"), hu.rows.get(0).get("hu_type"), hu.rows.get(0).get("load_location_name"), hu.rows.get(0).get("dump_location_name")));
+		assertEquals(num(hu.rows.get(0), "time_ident"), ex.getEngine().time(), 1e-9);
+	}
+}
