@@ -15,8 +15,10 @@ import java.util.Map;
 
 /**
  * Loading at the shipped mine's loaders (ModelSettings.xlsx): SH01 (0) and SH02 (1) are shovels
- * loading directly, FEL01 (2) loads through its surge loader (hopper 120 m3 fed by 11 m3 buckets
- * over a 0.5 m3/s conveyor). Trucks: HT150 (type 0), HT100E (type 1).
+ * loading directly, FEL01 (2) loads through its surge loader (hopper 120 m3 fed by 11 m3 buckets,
+ * emptied into the truck over a 0.5 m3/s conveyor). Its buckets bring less than its trucks take,
+ * so the hopper fills up only while no truck draws from it (breaks, surge-loader failures).
+ * Trucks: HT150 (type 0), HT100E (type 1).
  */
 class LoadingTest {
 
@@ -30,11 +32,14 @@ class LoadingTest {
 	 */
 	private static final double[][] SHOVEL_SECONDS = { { 3 * 25, 4 * 40 }, { 2 * 25, 3 * 40 } };
 
-	/** A day without delays. */
+	/** A day without delays, and the minutes FEL01's surge loader was down (it still fails on such a day). */
 	private static ProbedRun day;
-	private static double hopperMax;
+	private static List<Double> slDownAt = new ArrayList<>();
 	/** Two days with failures, PM and breaks; SH01 is made to fail while a truck waits for it. */
 	private static ProbedRun withDowntime;
+	/** FEL01's hopper over the two days: its highest level, and whether its buckets stopped near full. */
+	private static double hopperMax;
+	private static boolean bucketsHeldNearFull;
 	private static double failedAt = -1, repair;
 	private static HaulUnit beingLoaded;
 	private static List<HaulUnit> queued;
@@ -43,12 +48,16 @@ class LoadingTest {
 	@BeforeAll
 	static void runTheMine() {
 		day = new ProbedRun(1440, true, null, m -> {
-			if (m.time() >= 1)
-				hopperMax = Math.max(hopperMax, m.loadUnits.get(FEL01).surgeHopperTank.amount());
+			if (m.time() >= 1 && m.loadUnits.get(FEL01).surgeLoaderFailed)
+				slDownAt.add(m.time());
 		});
 		withDowntime = new ProbedRun(2700, false, null, m -> {
 			if (m.time() < 1)
 				return;
+			LoadUnit fel = m.loadUnits.get(FEL01);
+			double hopper = fel.surgeHopperTank.amount();
+			hopperMax = Math.max(hopperMax, hopper);
+			bucketsHeldNearFull |= hopper >= fel.SLSize - fel.bucketSize && fel.wait4hold.size() > 0;
 			LoadUnit lu = m.loadUnits.get(SH01);
 			if (failedAt < 0 && m.time() >= 60 && m.time() < 400 && lu.delay4Loading.size() == 1 && lu.seize4Loading.size() > 0
 					&& lu.inState(Equipment.availableState) && !lu.isCalled4PM && lu.repairTime == 0) {
@@ -93,18 +102,20 @@ class LoadingTest {
 
 	@Test
 	void theSurgeLoaderFillsItsHopperLoadsTrucksFromItAndATruckWaitsWhenItRunsLow() {
-		LoadUnit fel = day.root.loadUnits.get(FEL01);
+		LoadUnit fel = withDowntime.root.loadUnits.get(FEL01);
 		assertTrue(hopperMax >= fel.SLSize - fel.bucketSize - 1e-6 && hopperMax <= fel.SLSize + 1e-6, "hopper at most " + hopperMax);
+		assertTrue(bucketsHeldNearFull, "the buckets stop once the hopper is within a bucket of full");
 		int loads = 0, waited = 0;
 		for (Map<String, String> c : day.huCycles) {
-			if (id(c, "lu_id") != FEL01)
+			// while the surge loader is down the FEL loads directly, and the truck on it leaves with what it got
+			if (id(c, "lu_id") != FEL01 || slDownAt.stream().anyMatch(t -> t >= num(c, "cycle_start") && t <= num(c, "time_ident") + 1))
 				continue;
 			loads++;
 			double quan = num(c, "load_quan");
 			assertEquals(FEL_LOAD[id(c, "hu_type_id")], quan, 1e-6, c.toString());
-			assertEquals(0.34, num(c, "spot_time"), 1e-9);
-			// a full hopper gives its content at once, the rest comes over the conveyor
-			double fastest = (quan - fel.SLSize) / (fel.SLRate * 60);
+			assertEquals(0.34, num(c, "spot_time"), 1e-9, c.toString());
+			// the conveyor passes at most SLRate; a truck whose load took longer waited for buckets
+			double fastest = quan / (fel.SLRate * 60);
 			assertTrue(num(c, "loading_time") >= fastest - 1e-6, c.toString());
 			if (num(c, "loading_time") > fastest + 1)
 				waited++;
