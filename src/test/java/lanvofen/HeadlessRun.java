@@ -26,32 +26,49 @@ final class HeadlessRun implements AutoCloseable {
 
 	private HeadlessRun(double stopTime) throws IOException {
 		folder = Files.createTempDirectory("lanvofen-run");
+		engine = newEngine(stopTime);
+		root = new Main(engine, null, null);
+		files.addAll(giveCycleFiles(root, folder));
+		engine.start(root);
+		engine.runFast();
+	}
+
+	/**
+	 * An engine set up as CustomExperiment.run sets it up, but with the given stop time. Cycle rows
+	 * of earlier runs in this JVM would change the loaders' truck requirement (setHURequirement
+	 * averages hu_cycles), so the result tables start empty, as the model's own experiments empty
+	 * them in setup().
+	 */
+	static Engine newEngine(double stopTime) {
 		CustomExperiment experiment = new CustomExperiment(null);
-		// Cycle rows of earlier runs in this JVM would change the loaders' truck requirement
-		// (setHURequirement averages hu_cycles), so the result tables start empty, as the
-		// model's own experiments empty them in setup().
 		experiment.deleteFrom(DBDescriptor.hu_cycles).execute();
 		experiment.deleteFrom(DBDescriptor.lu_cycles).execute();
 		experiment.deleteFrom(DBDescriptor.eq_cycles).execute();
-		engine = experiment.createEngine();
+		Engine engine = experiment.createEngine();
 		engine.setTimeUnit(AgentConstants.MINUTE);
 		engine.getDefaultRandomGenerator().setSeed(1);
 		engine.setStartTime(0.0);
 		engine.setStartDate(Utilities.toDate(2018, 5, 1, 0, 0, 0));
 		engine.setStopTime(stopTime);
-		root = new Main(engine, null, null);
+		return engine;
+	}
+
+	/**
+	 * Sets the root's parameters to their defaults and gives it the three cycle files in folder,
+	 * eq_cycles.csv and hu_cycles.csv with their headers, as CustomExperiment.run does.
+	 */
+	static List<TextFile> giveCycleFiles(Main root, Path folder) {
 		String dir = folder.toString();
 		TextFile hu = new TextFile(root, dir, TextFile.WRITE, "hu_cycles.csv", null, null);
 		TextFile lu = new TextFile(root, dir, TextFile.WRITE, "lu_cycles.csv", null, null);
 		TextFile eq = new TextFile(root, dir, TextFile.WRITE, "eq_cycles.csv", null, null);
-		files.addAll(List.of(hu, lu, eq));
 		eq.println("time_ident,equip_id,equip_name,to_state,iter_num");
+		hu.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
 		root.setParametersToDefaultValues();
 		root.file_eq_cycles_HeadLess = eq;
 		root.file_hu_cycles_HeadLess = hu;
 		root.file_lu_cycles_HeadLess = lu;
-		engine.start(root);
-		engine.runFast();
+		return List.of(hu, lu, eq);
 	}
 
 	/** Runs the shipped mine from time 0 to stopTime (minutes). */

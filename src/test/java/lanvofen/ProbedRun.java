@@ -1,11 +1,8 @@
 package lanvofen;
 
 import com.anylogic.engine.Agent;
-import com.anylogic.engine.AgentConstants;
 import com.anylogic.engine.Engine;
 import com.anylogic.engine.EventTimeout;
-import com.anylogic.engine.Utilities;
-import com.anylogic.engine.connectivity.TextFile;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -54,17 +51,7 @@ final class ProbedRun {
 	ProbedRun(double stopTime, boolean noDelays, Consumer<Main> afterStart, Consumer<Main> probe) {
 		try {
 			Path folder = Files.createTempDirectory("lanvofen-probed");
-			CustomExperiment experiment = new CustomExperiment(null);
-			// setHURequirement averages the hu_cycles table, so earlier runs' rows are dropped.
-			experiment.deleteFrom(DBDescriptor.hu_cycles).execute();
-			experiment.deleteFrom(DBDescriptor.lu_cycles).execute();
-			experiment.deleteFrom(DBDescriptor.eq_cycles).execute();
-			Engine engine = experiment.createEngine();
-			engine.setTimeUnit(AgentConstants.MINUTE);
-			engine.getDefaultRandomGenerator().setSeed(1);
-			engine.setStartTime(0.0);
-			engine.setStartDate(Utilities.toDate(2018, 5, 1, 0, 0, 0));
-			engine.setStopTime(stopTime);
+			Engine engine = HeadlessRun.newEngine(stopTime);
 			root = new Main(engine, null, null) {
 				@Override
 				public void executeActionOf(EventTimeout e) {
@@ -86,17 +73,8 @@ final class ProbedRun {
 					return haulUnit;
 				}
 			};
-			String dir = folder.toString();
-			TextFile hu = new TextFile(root, dir, TextFile.WRITE, "hu_cycles.csv", null, null);
-			TextFile lu = new TextFile(root, dir, TextFile.WRITE, "lu_cycles.csv", null, null);
-			TextFile eq = new TextFile(root, dir, TextFile.WRITE, "eq_cycles.csv", null, null);
-			eq.println("time_ident,equip_id,equip_name,to_state,iter_num");
-			hu.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
-			root.setParametersToDefaultValues();
+			HeadlessRun.giveCycleFiles(root, folder);
 			root.noDelayExperiment = noDelays;
-			root.file_eq_cycles_HeadLess = eq;
-			root.file_hu_cycles_HeadLess = hu;
-			root.file_lu_cycles_HeadLess = lu;
 			engine.start(root);
 			if (afterStart != null)
 				afterStart.accept(root);
