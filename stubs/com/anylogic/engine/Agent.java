@@ -277,6 +277,7 @@ public class Agent implements AgentConstants {
 	}
 
 	public void pauseSimulation() {
+		engine.pauseSimulation();
 	}
 
 	public void traceln(Object o) {

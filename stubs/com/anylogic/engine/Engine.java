@@ -2,6 +2,7 @@
 package com.anylogic.engine;
 
 import com.anylogic.engine.database.ModelDatabase;
+import com.anylogic.engine.gui.ExperimentHost;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,6 +56,7 @@ public class Engine {
 	private Agent root;
 	private Experiment<?> experiment;
 	private boolean finishRequested;
+	private boolean pauseRequested;
 	private boolean finished;
 	private boolean destroyed;
 	private final LinkedHashSet<TransitionCondition> armedConditions = new LinkedHashSet<>();
@@ -156,6 +158,12 @@ public class Engine {
 			time = e.time;
 			e.action.run();
 			testConditions(null);
+			if (pauseRequested) {
+				pauseRequested = false;
+				// Only a run started from a window waits there; any other run goes on.
+				if (experiment != null && experiment.getExperimentHost() instanceof ExperimentHost)
+					((ExperimentHost) experiment.getExperimentHost()).waitWhilePaused();
+			}
 		}
 		finishRun();
 		return true;
@@ -163,6 +171,11 @@ public class Engine {
 
 	void finishSimulation() {
 		finishRequested = true;
+	}
+
+	/** A request, like finishSimulation: the run pauses after the current event. */
+	void pauseSimulation() {
+		pauseRequested = true;
 	}
 
 	private void finishRun() {

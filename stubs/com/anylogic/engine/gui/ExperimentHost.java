@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -43,6 +44,9 @@ public class ExperimentHost implements IExperimentHost {
 	/** Runs the experiment and the controls' actions one after another, away from the window's thread. */
 	private ExecutorService worker;
 	private volatile boolean busy;
+	private Thread workerThread;
+	private volatile boolean paused;
+	private final Semaphore resume = new Semaphore(0);
 
 	public ExperimentHost(Experiment<?> experiment) {
 		this.experiment = experiment;
@@ -64,6 +68,7 @@ public class ExperimentHost implements IExperimentHost {
 		worker = Executors.newSingleThreadExecutor(r -> {
 			Thread t = new Thread(r, "experiment");
 			t.setDaemon(true);
+			workerThread = t;
 			return t;
 		});
 		SwingUtilities.invokeLater(this::openWindow);
@@ -120,7 +125,10 @@ public class ExperimentHost implements IExperimentHost {
 
 		JButton run = new JButton("Run");
 		run.addActionListener(e -> {
-			if (!busy)
+			if (paused) {
+				paused = false;
+				resume.release();
+			} else if (!busy)
 				submit(experiment::run);
 		});
 		JLabel status = new JLabel();
@@ -151,8 +159,19 @@ public class ExperimentHost implements IExperimentHost {
 		frame.setVisible(true);
 	}
 
+	/**
+	 * Called by the engine when the model pauses the run: a run started from this window waits
+	 * until the user presses Run again; a run on any other thread goes on.
+	 */
+	public void waitWhilePaused() {
+		if (Thread.currentThread() != workerThread)
+			return;
+		paused = true;
+		resume.acquireUninterruptibly();
+	}
+
 	private String statusText() {
-		String text = busy ? "running" : String.valueOf(experiment.getState());
+		String text = paused ? "paused: Run goes on" : busy ? "running" : String.valueOf(experiment.getState());
 		Engine engine = experiment.getEngine();
 		if (engine != null)
 			text += "  |  model time " + String.format("%.2f", engine.time());
