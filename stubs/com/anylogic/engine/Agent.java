@@ -31,7 +31,6 @@ public class Agent implements AgentConstants {
 	private Engine engine;
 	private Agent owner;
 	private AgentList<?> population;
-	private Agent environment;
 	private boolean created;
 	private boolean started;
 	private boolean destroyed;
@@ -40,7 +39,6 @@ public class Agent implements AgentConstants {
 	private double x, y, z;
 	private Node networkNode;
 	private boolean moving;
-	private double speed;
 
 	public Agent() {
 	}
@@ -201,7 +199,6 @@ public class Agent implements AgentConstants {
 	// space and movement
 
 	public void setEnvironment(Agent environment) {
-		this.environment = environment;
 	}
 
 	public void setupSpace(double width, double height, double zHeight) {
@@ -250,8 +247,8 @@ public class Agent implements AgentConstants {
 		return new Point(x, y, z);
 	}
 
+	/** The agent's own speed; MoveTo takes the speed of its block instead, so it is not kept. */
 	public void setSpeed(double speed, SpeedUnits units) {
-		this.speed = units.convertTo(speed, SpeedUnits.MPS);
 	}
 
 	public List agentsInRange(double distance) {

@@ -20,12 +20,10 @@ public class AgentArrayList<T extends Agent> extends AgentList<T> {
 		return agents.add(agent);
 	}
 
-	@Override
 	public boolean _remove(T agent) {
 		return agents.remove(agent);
 	}
 
-	@Override
 	public T get(int index) {
 		return agents.get(index);
 	}

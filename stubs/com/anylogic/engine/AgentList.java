@@ -9,16 +9,10 @@ import java.util.function.Predicate;
 
 public abstract class AgentList<T extends Agent> implements Iterable<T> {
 
-	private Agent environment;
-
 	protected AgentList(Agent owner) {
 	}
 
 	public abstract boolean _add(T agent);
-
-	public abstract boolean _remove(T agent);
-
-	public abstract T get(int index);
 
 	public abstract int size();
 
@@ -42,7 +36,6 @@ public abstract class AgentList<T extends Agent> implements Iterable<T> {
 	}
 
 	public void setEnvironment(Agent environment) {
-		this.environment = environment;
 	}
 
 	public T findFirst(Predicate<? super T> condition) {

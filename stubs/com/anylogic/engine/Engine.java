@@ -35,14 +35,6 @@ public class Engine {
 		public void cancel() {
 			pending = false;
 		}
-
-		public boolean isPending() {
-			return pending;
-		}
-
-		public double time() {
-			return time;
-		}
 	}
 
 	private final PriorityQueue<Event> events = new PriorityQueue<>((a, b) -> a.time != b.time ? Double.compare(a.time, b.time) : Long.compare(b.seq, a.seq));

@@ -2,6 +2,4 @@
 package com.anylogic.engine;
 
 public abstract class EventOriginator {
-
-	public abstract void onDestroy();
 }

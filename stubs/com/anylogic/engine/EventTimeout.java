@@ -41,7 +41,6 @@ public class EventTimeout extends EventOriginator {
 		}
 	}
 
-	@Override
 	public void onDestroy() {
 		reset();
 		destroyed = true;

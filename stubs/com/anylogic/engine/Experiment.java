@@ -1,4 +1,4 @@
-// Stand-in for the simulation engine's experiment base: name, arguments, state, database helpers and inert presentation hooks.
+// Stand-in for the simulation engine's experiment base: state, engine, host, database helpers and inert presentation hooks.
 package com.anylogic.engine;
 
 import com.anylogic.engine.analysis.StatisticsDiscrete;
@@ -22,8 +22,6 @@ public abstract class Experiment<ROOT extends Agent> implements AgentConstants {
 
 	public static final State IDLE = State.IDLE;
 
-	private String name;
-	private String[] commandLineArguments;
 	private final Random random = new Random();
 	State state = State.IDLE;
 	/** The engine of the current or last run. */
@@ -40,11 +38,9 @@ public abstract class Experiment<ROOT extends Agent> implements AgentConstants {
 	public abstract void run();
 
 	public void setCommandLineArguments_xjal(String[] args) {
-		commandLineArguments = args;
 	}
 
 	public void setName(String name) {
-		this.name = name;
 	}
 
 	public State getState() {

@@ -37,10 +37,6 @@ public class Port<A, B> {
 		this.receiver = receiver;
 	}
 
-	public Agent getBlock() {
-		return block;
-	}
-
 	public void connect(Port<?, ?> other) {
 		links.add(other);
 		other.links.add(this);

@@ -4,7 +4,6 @@ package com.anylogic.engine.analysis;
 import com.anylogic.engine.markup.LevelElement;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public abstract class Chart implements LevelElement {
@@ -16,43 +15,11 @@ public abstract class Chart implements LevelElement {
 	public static final int SCALE_AUTO = 0;
 	public static final int WINDOW_MOVES_WITH_TIME = 1;
 
-	private final double x, y, width, height;
 	private final List<Object> items = new ArrayList<>();
-	private final List<String> titles = new ArrayList<>();
 
 	protected Chart(double x, double y, double width, double height, List<?> items, List<String> titles) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
 		if (items != null)
 			this.items.addAll(items);
-		if (titles != null)
-			this.titles.addAll(titles);
-	}
-
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getWidth() {
-		return width;
-	}
-
-	public double getHeight() {
-		return height;
-	}
-
-	public List<Object> getItems() {
-		return Collections.unmodifiableList(items);
-	}
-
-	public List<String> getTitles() {
-		return Collections.unmodifiableList(titles);
 	}
 
 	/** Refreshes the chart's data: each DataItem and DataSet updates itself. */

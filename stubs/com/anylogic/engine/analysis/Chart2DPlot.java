@@ -9,22 +9,10 @@ public abstract class Chart2DPlot extends Chart {
 		super(x, y, width, height, items, titles);
 	}
 
-	/** How one data item of a plot is drawn (kept, not used). */
+	/** How one data item of a plot is drawn (inert). */
 	public static class Appearance {
-		public final Color color;
-		public final boolean lines;
-		public final boolean points;
-		public final int interpolation;
-		public final double lineWidth;
-		public final int pointStyle;
 
 		public Appearance(Color color, boolean lines, boolean points, int interpolation, double lineWidth, int pointStyle) {
-			this.color = color;
-			this.lines = lines;
-			this.points = points;
-			this.interpolation = interpolation;
-			this.lineWidth = lineWidth;
-			this.pointStyle = pointStyle;
 		}
 	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for the simulation engine's DataItem: one value a chart shows, refreshed by update().
+// Stand-in for the simulation engine's DataItem: one value a chart shows, refreshed by update() (inert: the value is not kept).
 package com.anylogic.engine.analysis;
 
 public class DataItem {
-	private double value;
 
 	public DataItem() {
 	}
@@ -12,10 +11,5 @@ public class DataItem {
 	}
 
 	public void setValue(double value) {
-		this.value = value;
-	}
-
-	public double getValue() {
-		return value;
 	}
 }

@@ -30,24 +30,6 @@ public class DataSet {
 		return points.size();
 	}
 
-	public double getX(int i) {
-		return get(i)[0];
-	}
-
-	public double getY(int i) {
-		return get(i)[1];
-	}
-
-	private double[] get(int i) {
-		if (i < 0 || i >= points.size())
-			throw new IndexOutOfBoundsException(i);
-		int k = 0;
-		for (double[] p : points)
-			if (k++ == i)
-				return p;
-		throw new IndexOutOfBoundsException(i);
-	}
-
 	/** Mean of the y values; 0 when empty. */
 	public double getYMean() {
 		if (points.isEmpty())
@@ -56,10 +38,6 @@ public class DataSet {
 		for (double[] p : points)
 			sum += p[1];
 		return sum / points.size();
-	}
-
-	public void reset() {
-		points.clear();
 	}
 
 	/** Runs the updater, which adds the current point. */

@@ -16,23 +16,11 @@ public class Histogram extends Chart {
 		super(x, y, width, height, items, titles);
 	}
 
-	/** How one histogram is drawn (kept, not used). */
+	/** How one histogram is drawn (inert). */
 	public static class Appearance {
-		public final Color pdfColor;
-		public final Color pdfLineColor;
-		public final Color cdfColor;
-		public final Color meanColor;
-		public final float lineWidth;
-		public final Color percentilesColor;
 
 		public Appearance(Color pdfColor, Color pdfLineColor, Color cdfColor, Color meanColor, float lineWidth,
 				Color percentilesColor) {
-			this.pdfColor = pdfColor;
-			this.pdfLineColor = pdfLineColor;
-			this.cdfColor = cdfColor;
-			this.meanColor = meanColor;
-			this.lineWidth = lineWidth;
-			this.percentilesColor = percentilesColor;
 		}
 	}
 }

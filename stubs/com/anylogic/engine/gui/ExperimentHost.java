@@ -36,10 +36,6 @@ import javax.swing.WindowConstants;
 
 public class ExperimentHost implements IExperimentHost {
 	private final Experiment<?> experiment;
-	private boolean developerPanelEnabled;
-	private boolean developerPanelVisibleOnStart;
-	private boolean zoomAndPanningEnabled;
-	private double speed = 1;
 	private volatile String presentableNote = "";
 	/** Runs the experiment and the controls' actions one after another, away from the window's thread. */
 	private ExecutorService worker;
@@ -76,12 +72,10 @@ public class ExperimentHost implements IExperimentHost {
 
 	@Override
 	public void setDeveloperPanelEnabled(boolean enabled) {
-		developerPanelEnabled = enabled;
 	}
 
 	@Override
 	public void setDeveloperPanelVisibleOnStart(boolean visible) {
-		developerPanelVisibleOnStart = visible;
 	}
 
 	/** No model animation is drawn; the status line says which agent would be shown. */
@@ -92,12 +86,10 @@ public class ExperimentHost implements IExperimentHost {
 
 	@Override
 	public void setSpeed(double speed) {
-		this.speed = speed;
 	}
 
 	@Override
 	public void setZoomAndPanningEnabled(boolean enabled) {
-		zoomAndPanningEnabled = enabled;
 	}
 
 	private void submit(Runnable task) {

@@ -1,4 +1,4 @@
-// Stand-in for the simulation engine's Network: the road network's nodes and paths, with shortest routes.
+// Stand-in for the simulation engine's Network: shortest routes and distances over the road network's nodes and paths.
 package com.anylogic.engine.markup;
 
 import com.anylogic.engine.Agent;
@@ -14,35 +14,13 @@ import java.util.PriorityQueue;
 
 public class Network implements LevelElement {
 	private final Agent owner;
-	private final String name;
-	private final List<Node> nodes = new ArrayList<>();
-	private final List<Path> paths = new ArrayList<>();
 
 	public Network(Agent owner, String name, int drawMode, double z, boolean isPublic, boolean visible) {
 		this.owner = owner;
-		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
+	/** Routes follow the nodes' own connections, so the network keeps no list of its elements. */
 	public void addAll(NetworkMarkupElement... elements) {
-		for (NetworkMarkupElement e : elements) {
-			e.setNetwork(this);
-			if (e instanceof Node)
-				nodes.add((Node) e);
-			else if (e instanceof Path)
-				paths.add((Path) e);
-		}
-	}
-
-	public List<Node> getNodes() {
-		return Collections.unmodifiableList(nodes);
-	}
-
-	public List<Path> getPaths() {
-		return Collections.unmodifiableList(paths);
 	}
 
 	/** Length of the shortest route from n1 to n2 in the given unit; infinite when there is none. */

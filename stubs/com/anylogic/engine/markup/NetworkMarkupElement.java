@@ -5,7 +5,6 @@ import com.anylogic.engine.Agent;
 
 public abstract class NetworkMarkupElement implements LevelElement {
 	private final Agent owner;
-	private Network network;
 
 	protected NetworkMarkupElement(Agent owner) {
 		this.owner = owner;
@@ -14,13 +13,5 @@ public abstract class NetworkMarkupElement implements LevelElement {
 	/** The agent that created the element; its getScale() converts pixels to lengths. */
 	public Agent getOwner() {
 		return owner;
-	}
-
-	public Network getNetwork() {
-		return network;
-	}
-
-	void setNetwork(Network network) {
-		this.network = network;
 	}
 }

@@ -11,8 +11,6 @@ import java.util.List;
 public abstract class Node extends NetworkMarkupElement implements INode {
 	private final double x, y, z;
 	private final List<Path> paths = new ArrayList<>();
-	private int drawMode;
-	private Color fillColor;
 
 	protected Node(Agent owner, double x, double y, double z) {
 		super(owner);
@@ -63,19 +61,9 @@ public abstract class Node extends NetworkMarkupElement implements INode {
 	}
 
 	public void setDrawMode(int drawMode) {
-		this.drawMode = drawMode;
-	}
-
-	public int getDrawMode() {
-		return drawMode;
 	}
 
 	public void setFillColor(Color fillColor) {
-		this.fillColor = fillColor;
-	}
-
-	public Color getFillColor() {
-		return fillColor;
 	}
 
 	/** Called once all connections are added; the connections are already in place. */

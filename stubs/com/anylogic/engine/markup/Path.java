@@ -9,7 +9,6 @@ import java.awt.Color;
 
 public class Path extends NetworkMarkupElement {
 	private final MarkupSegment[] segments;
-	private Color lineColor;
 	private Node source;
 	private Node target;
 
@@ -22,7 +21,6 @@ public class Path extends NetworkMarkupElement {
 	public Path(Agent owner, int drawMode, boolean isPublic, boolean flag1, boolean flag2, double speedLimit,
 			boolean limitSpeed, int capacity, int lineStyle, Color lineColor, double lineWidth, MarkupSegment[] segments) {
 		super(owner);
-		this.lineColor = lineColor;
 		this.segments = segments.clone();
 	}
 
@@ -64,15 +62,6 @@ public class Path extends NetworkMarkupElement {
 		return new Point(s.getEndX(), s.getEndY(), s.getEndZ());
 	}
 
-	public MarkupSegment[] getSegments() {
-		return segments.clone();
-	}
-
 	public void setLineColor(Color color) {
-		lineColor = color;
-	}
-
-	public Color getLineColor() {
-		return lineColor;
 	}
 }

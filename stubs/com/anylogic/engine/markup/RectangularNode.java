@@ -22,14 +22,6 @@ public class RectangularNode extends Node {
 			addConnection(e.getPath(), e.getType());
 	}
 
-	public double getWidth() {
-		return width;
-	}
-
-	public double getHeight() {
-		return height;
-	}
-
 	/** A point drawn uniformly inside the rectangle with the owner's engine generator. */
 	public Point randomPointInside() {
 		java.util.Random r = getOwner().getEngine().getDefaultRandomGenerator();

@@ -4,7 +4,7 @@ package com.anylogic.engine.presentation;
 import com.anylogic.engine.markup.LevelElement;
 
 public abstract class Shape implements LevelElement {
-	private double x, y;
+	private final double x, y;
 	private boolean visible = true;
 
 	protected Shape(double x, double y) {
@@ -18,11 +18,6 @@ public abstract class Shape implements LevelElement {
 
 	public double getY() {
 		return y;
-	}
-
-	public void setPos(double x, double y) {
-		this.x = x;
-		this.y = y;
 	}
 
 	public boolean isVisible() {

@@ -5,15 +5,9 @@ import com.anylogic.engine.Agent;
 import com.anylogic.engine.AgentList;
 
 public class ShapeAgentPopulationGroup extends Shape {
-	private final AgentList<?> population;
 
 	public ShapeAgentPopulationGroup(Agent owner, int drawMode, boolean isPublic, AgentList<?> population) {
 		super(0, 0);
-		this.population = population;
-	}
-
-	public AgentList<?> getPopulation() {
-		return population;
 	}
 
 	/** The shape of one agent of the population; the model's anonymous subclasses override it. */

@@ -5,7 +5,7 @@ import java.awt.Color;
 import java.awt.Font;
 
 public class ShapeButton extends ShapeControl {
-	private String text;
+	private final String text;
 
 	public ShapeButton(Object owner, boolean isPublic, double x, double y, double width, double height,
 			Color backgroundColor, boolean enabled, Font font, String text) {
@@ -15,9 +15,5 @@ public class ShapeButton extends ShapeControl {
 
 	public String getText() {
 		return text;
-	}
-
-	public void setText(String text) {
-		this.text = text;
 	}
 }

@@ -8,16 +8,12 @@ public class ShapeComboBox extends ShapeControl {
 	/** The current value, read as `value` inside the model's action(). */
 	protected String value;
 	private String[] items;
-	private final boolean editable;
-	private final int valueType;
 
 	public ShapeComboBox(Object owner, boolean isPublic, double x, double y, double width, double height,
 			Color backgroundColor, Color textColor, boolean enabled, Font font, String[] items, boolean editable,
 			int valueType) {
 		super(x, y, width, height, backgroundColor, enabled, font);
 		this.items = items.clone();
-		this.editable = editable;
-		this.valueType = valueType;
 	}
 
 	public String[] getItems() {
@@ -30,14 +26,6 @@ public class ShapeComboBox extends ShapeControl {
 
 	public String getValue() {
 		return value;
-	}
-
-	/** Index of the value among the items, or -1. */
-	public int getValueIndex() {
-		for (int i = 0; i < items.length; i++)
-			if (items[i].equals(value))
-				return i;
-		return -1;
 	}
 
 	/** Sets the value without running action(). */
@@ -55,13 +43,5 @@ public class ShapeComboBox extends ShapeControl {
 	/** Selects item i and runs action() when callAction is true. */
 	public void setValueIndex(int i, boolean callAction) {
 		setValue(items[i], callAction);
-	}
-
-	public boolean isEditable() {
-		return editable;
-	}
-
-	public int getValueType() {
-		return valueType;
 	}
 }

@@ -6,10 +6,8 @@ import java.awt.Font;
 
 public abstract class ShapeControl extends Shape {
 	public static final int TYPE_STRING = 0;
-	public static final int TYPE_BOOLEAN = 1;
 
 	private final double width, height;
-	private final Color backgroundColor;
 	private final Font font;
 	private boolean enabled;
 
@@ -18,7 +16,6 @@ public abstract class ShapeControl extends Shape {
 		super(x, y);
 		this.width = width;
 		this.height = height;
-		this.backgroundColor = backgroundColor;
 		this.enabled = enabled;
 		this.font = font;
 	}
@@ -45,10 +42,6 @@ public abstract class ShapeControl extends Shape {
 
 	public double getHeight() {
 		return height;
-	}
-
-	public Color getBackgroundColor() {
-		return backgroundColor;
 	}
 
 	public Font getFont() {

@@ -4,15 +4,9 @@ package com.anylogic.engine.presentation;
 import com.anylogic.engine.Agent;
 
 public class ShapeEmbeddedObjectPresentation extends Shape {
-	private final Agent embeddedObject;
 
 	public ShapeEmbeddedObjectPresentation(Agent owner, int drawMode, boolean isPublic, double x, double y, double z,
 			double rotation, boolean flag, boolean flag2, Agent embeddedObject) {
 		super(x, y);
-		this.embeddedObject = embeddedObject;
-	}
-
-	public Agent getEmbeddedObject() {
-		return embeddedObject;
 	}
 }

@@ -5,16 +5,14 @@ import java.awt.Color;
 import java.awt.Font;
 
 public class ShapeText extends Shape {
-	private final int drawMode;
-	private Color color;
+	private final Color color;
 	private String text;
-	private Font font;
+	private final Font font;
 	private final int alignment;
 
 	public ShapeText(int drawMode, boolean isPublic, double x, double y, double z, double rotation, Color color,
 			String text, Font font, int alignment) {
 		super(x, y);
-		this.drawMode = drawMode;
 		this.color = color;
 		this.text = text;
 		this.font = font;
@@ -33,23 +31,11 @@ public class ShapeText extends Shape {
 		return font;
 	}
 
-	public void setFont(Font font) {
-		this.font = font;
-	}
-
 	public Color getColor() {
 		return color;
 	}
 
-	public void setColor(Color color) {
-		this.color = color;
-	}
-
 	public int getAlignment() {
 		return alignment;
-	}
-
-	public int getDrawMode() {
-		return drawMode;
 	}
 }

@@ -6,18 +6,12 @@ import java.util.Collections;
 import java.util.List;
 
 public class ShapeTopLevelPresentationGroup extends Shape {
-	private final Object owner;
 	private final List<Object> contents = new ArrayList<>();
 
 	public ShapeTopLevelPresentationGroup(Object owner, boolean isPublic, double x, double y, double z, double rotation,
 			Object... contents) {
 		super(x, y);
-		this.owner = owner;
 		Collections.addAll(this.contents, contents);
-	}
-
-	public Object getOwner() {
-		return owner;
 	}
 
 	public boolean add(Object shape) {

@@ -22,7 +22,6 @@ public class BulkConveyor extends FluidBlock {
 	public boolean customPriority;
 	public Object priorityOutCustom;
 	public Object bulkConveyorBelt;
-	public boolean showBatchesInFlowchart;
 
 	public Port<Object, Object> in = inPort();
 	public Port<Object, Object> out = new Port<>(this);
@@ -33,18 +32,6 @@ public class BulkConveyor extends FluidBlock {
 
 	public boolean _lengthDefinedByPath_DefaultValue_xjal() {
 		return false;
-	}
-
-	public double _length_DefaultValue_xjal() {
-		return 10;
-	}
-
-	public double _speed_DefaultValue_xjal() {
-		return 1;
-	}
-
-	public double _maxInputRate_DefaultValue_xjal() {
-		return 1;
 	}
 
 	public boolean _stopped_DefaultValue_xjal() {
@@ -61,10 +48,6 @@ public class BulkConveyor extends FluidBlock {
 
 	public Object _bulkConveyorBelt_DefaultValue_xjal() {
 		return null;
-	}
-
-	public boolean _showBatchesInFlowchart_DefaultValue_xjal() {
-		return false;
 	}
 
 	public LengthUnits getUnitsForCodeOf_length() {
@@ -94,11 +77,6 @@ public class BulkConveyor extends FluidBlock {
 	}
 
 	public void set_maxInputRate(double maxInputRate) {
-		FluidChain c = chain();
-		if (c == null) {
-			this.maxInputRate = maxInputRate;
-		} else {
-			c.change(() -> this.maxInputRate = maxInputRate);
-		}
+		change(() -> this.maxInputRate = maxInputRate);
 	}
 }

@@ -8,15 +8,9 @@ import com.anylogic.engine.Port;
 
 public class FluidDispose extends FluidBlock {
 
-	public boolean showBatchesInFlowchart;
-
 	public Port<Object, Object> in = inPort();
 
 	public FluidDispose(Engine engine, Agent owner, AgentList population) {
 		super(engine, owner, population);
-	}
-
-	public boolean _showBatchesInFlowchart_DefaultValue_xjal() {
-		return false;
 	}
 }

@@ -22,7 +22,6 @@ public class FluidSource extends FluidBlock {
 	public Object customBatch;
 	public Object customBatchColor;
 	public boolean storageTank;
-	public boolean showBatchesInFlowchart;
 
 	public Port<Object, Object> out = new Port<>(this);
 
@@ -32,18 +31,6 @@ public class FluidSource extends FluidBlock {
 
 	public boolean _maxRate_DefaultValue_xjal() {
 		return false;
-	}
-
-	public double _rate_DefaultValue_xjal() {
-		return 1;
-	}
-
-	public boolean _infiniteCapacity_DefaultValue_xjal() {
-		return true;
-	}
-
-	public double _initialAmount_DefaultValue_xjal() {
-		return 0;
 	}
 
 	public boolean _customPriority_DefaultValue_xjal() {
@@ -70,10 +57,6 @@ public class FluidSource extends FluidBlock {
 		return false;
 	}
 
-	public boolean _showBatchesInFlowchart_DefaultValue_xjal() {
-		return false;
-	}
-
 	public FlowRateUnits getUnitsForCodeOf_rate() {
 		return FlowRateUnits.CUBIC_METER_PER_SECOND;
 	}
@@ -84,10 +67,6 @@ public class FluidSource extends FluidBlock {
 
 	/** Adds amount m3 to the store. */
 	public void inject(double amount) {
-		FluidChain c = chain();
-		if (c == null) {
-			throw new IllegalStateException(this + " is not started");
-		}
-		c.inject(amount);
+		started().inject(amount);
 	}
 }

@@ -22,7 +22,6 @@ public class Tank extends FluidBlock {
 	public Object modeOutputBatch;
 	public Object customOutputBatchColor;
 	public boolean storageTank;
-	public boolean showBatchesInFlowchart;
 	public boolean actionOnAbove;
 	public boolean actionOnBelow;
 
@@ -31,10 +30,6 @@ public class Tank extends FluidBlock {
 
 	public Tank(Engine engine, Agent owner, AgentList population) {
 		super(engine, owner, population);
-	}
-
-	public double _capacity_DefaultValue_xjal() {
-		return 10;
 	}
 
 	public double _initialAmount_DefaultValue_xjal() {
@@ -81,10 +76,6 @@ public class Tank extends FluidBlock {
 		return false;
 	}
 
-	public boolean _showBatchesInFlowchart_DefaultValue_xjal() {
-		return false;
-	}
-
 	public AmountUnits getUnitsForCodeOf_capacity() {
 		return AmountUnits.CUBIC_METER;
 	}
@@ -120,11 +111,6 @@ public class Tank extends FluidBlock {
 	}
 
 	public void set_capacity(double capacity) {
-		FluidChain c = chain();
-		if (c == null) {
-			this.capacity = capacity;
-		} else {
-			c.change(() -> this.capacity = capacity);
-		}
+		change(() -> this.capacity = capacity);
 	}
 }

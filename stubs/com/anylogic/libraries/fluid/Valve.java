@@ -16,7 +16,6 @@ public class Valve extends FluidBlock {
 	public boolean maxOpenRate;
 	public double openRate;
 	public boolean closed;
-	public boolean showBatchesInFlowchart;
 	public boolean actionOnPortion;
 	public double portionSize;
 
@@ -27,20 +26,8 @@ public class Valve extends FluidBlock {
 		super(engine, owner, population);
 	}
 
-	public boolean _maxOpenRate_DefaultValue_xjal() {
-		return true;
-	}
-
 	public double _openRate_DefaultValue_xjal() {
 		return 1;
-	}
-
-	public boolean _closed_DefaultValue_xjal() {
-		return false;
-	}
-
-	public boolean _showBatchesInFlowchart_DefaultValue_xjal() {
-		return false;
 	}
 
 	public boolean _actionOnPortion_DefaultValue_xjal() {
@@ -79,13 +66,5 @@ public class Valve extends FluidBlock {
 	public double amountDispensedSoFar() {
 		FluidChain c = chain();
 		return c == null ? 0 : c.dispensed();
-	}
-
-	private FluidChain started() {
-		FluidChain c = chain();
-		if (c == null) {
-			throw new IllegalStateException(this + " is not started");
-		}
-		return c;
 	}
 }

@@ -28,10 +28,9 @@ public class Delay<T extends Agent> extends FlowchartBlock<T> {
 	public Port<T, T> in = inPort();
 	public Port<T, T> out = outPort();
 
-	/** Agents inside, in order of entry, with their entry time and pending timer. */
+	/** Agents inside, in order of entry, with their entry time. */
 	private final List<T> agents = new ArrayList<>();
 	private final Map<T, Double> entryTimes = new HashMap<>();
-	private final Map<T, Engine.Event> timers = new HashMap<>();
 	/** Agents whose delay is over but that the next block cannot take yet, in order. */
 	private final List<T> done = new ArrayList<>();
 
@@ -100,10 +99,7 @@ public class Delay<T extends Agent> extends FlowchartBlock<T> {
 		double dt = type == MANUAL ? Double.POSITIVE_INFINITY : secondsToModelTime(delayTime(agent));
 		onEnter(agent, dt);
 		if (agents.contains(agent) && dt != Double.POSITIVE_INFINITY) {
-			timers.put(agent, getEngine().schedule(dt, () -> {
-				timers.remove(agent);
-				finish(agent);
-			}));
+			startTimer(agent, dt, () -> finish(agent));
 		}
 	}
 
@@ -154,10 +150,7 @@ public class Delay<T extends Agent> extends FlowchartBlock<T> {
 		if (!agents.contains(agent) || done.contains(agent)) {
 			return;
 		}
-		Engine.Event e = timers.remove(agent);
-		if (e != null) {
-			e.cancel();
-		}
+		cancelTimer(agent);
 		finish(agent);
 	}
 
@@ -172,23 +165,11 @@ public class Delay<T extends Agent> extends FlowchartBlock<T> {
 	public void removeEntity(Agent entity) {
 		super.removeEntity(entity);
 		T agent = (T) entity;
-		Engine.Event e = timers.remove(agent);
-		if (e != null) {
-			e.cancel();
-		}
+		cancelTimer(agent);
 		done.remove(agent);
 		entryTimes.remove(agent);
 		if (agents.remove(agent)) {
 			in.notifyReady();
 		}
-	}
-
-	@Override
-	public void onDestroy() {
-		for (Engine.Event e : timers.values()) {
-			e.cancel();
-		}
-		timers.clear();
-		super.onDestroy();
 	}
 }

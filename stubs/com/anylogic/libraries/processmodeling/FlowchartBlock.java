@@ -1,4 +1,4 @@
-// Stand-in helper shared by the process blocks: their ports, and agents held back until the next block can take them.
+// Stand-in helper shared by the process blocks: their ports, agents held back until the next block can take them, and timers.
 package com.anylogic.libraries.processmodeling;
 
 import com.anylogic.engine.Agent;
@@ -8,8 +8,10 @@ import com.anylogic.engine.Port;
 import com.anylogic.engine.TimeUnits;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Agents are pushed through connected blocks at once. When the next block cannot take an agent
@@ -29,6 +31,8 @@ abstract class FlowchartBlock<T extends Agent> extends Agent {
 	}
 
 	private final List<Held> held = new ArrayList<>();
+	/** Pending timers, one an agent at the most. */
+	private final Map<Agent, Engine.Event> timers = new HashMap<>();
 
 	FlowchartBlock(Engine engine, Agent owner, AgentList population) {
 		super(engine, owner, population);
@@ -92,13 +96,35 @@ abstract class FlowchartBlock<T extends Agent> extends Agent {
 		}
 	}
 
-	final int heldCount() {
-		return held.size();
-	}
-
 	@Override
 	public void removeEntity(Agent entity) {
 		held.removeIf(h -> h.entity == entity);
+	}
+
+	/** Runs action after delay model time units unless the timer of entity is cancelled first. */
+	final void startTimer(Agent entity, double delay, Runnable action) {
+		timers.put(entity, getEngine().schedule(delay, () -> {
+			timers.remove(entity);
+			action.run();
+		}));
+	}
+
+	/** Cancels the pending timer of entity; returns whether there was one. */
+	final boolean cancelTimer(Agent entity) {
+		Engine.Event e = timers.remove(entity);
+		if (e != null) {
+			e.cancel();
+		}
+		return e != null;
+	}
+
+	@Override
+	public void onDestroy() {
+		for (Engine.Event e : timers.values()) {
+			e.cancel();
+		}
+		timers.clear();
+		super.onDestroy();
 	}
 
 	/** A duration given in seconds, in model time units; NaN is taken as never ending. */

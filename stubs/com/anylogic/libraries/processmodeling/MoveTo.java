@@ -12,9 +12,7 @@ import com.anylogic.engine.markup.Node;
 import com.anylogic.engine.markup.Path;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The trip takes the length of the path that directly connects the two nodes, in metres, divided
@@ -35,7 +33,6 @@ public class MoveTo<T extends Agent> extends FlowchartBlock<T> {
 	public Port<T, T> out = outPort();
 
 	private final List<T> agents = new ArrayList<>();
-	private final Map<T, Engine.Event> trips = new HashMap<>();
 
 	public MoveTo(Engine engine, Agent owner, AgentList population) {
 		super(engine, owner, population);
@@ -114,15 +111,14 @@ public class MoveTo<T extends Agent> extends FlowchartBlock<T> {
 			minutes = meters == 0 ? 0 : secondsToModelTime(meters / speed(agent));
 		}
 		agent.setMoving(true);
-		trips.put(agent, getEngine().schedule(minutes, () -> {
-			trips.remove(agent);
+		startTimer(agent, minutes, () -> {
 			agent.setLocation(dest);
 			onExit(agent);
 			if (agents.remove(agent)) {
 				forward(out, agent);
 				in.notifyReady();
 			}
-		}));
+		});
 	}
 
 	public int size() {
@@ -132,20 +128,9 @@ public class MoveTo<T extends Agent> extends FlowchartBlock<T> {
 	@Override
 	public void removeEntity(Agent entity) {
 		super.removeEntity(entity);
-		Engine.Event e = trips.remove(entity);
-		if (e != null) {
-			e.cancel();
+		if (cancelTimer(entity)) {
 			entity.setMoving(false);
 		}
 		agents.remove(entity);
-	}
-
-	@Override
-	public void onDestroy() {
-		for (Engine.Event e : trips.values()) {
-			e.cancel();
-		}
-		trips.clear();
-		super.onDestroy();
 	}
 }

@@ -65,10 +65,6 @@ public class ResourcePool<T extends Agent> extends Agent {
 		return null;
 	}
 
-	public int _capacity_DefaultValue_xjal() {
-		return 1;
-	}
-
 	public boolean _capacityBasedOnAttractors_DefaultValue_xjal() {
 		return false;
 	}
@@ -95,14 +91,6 @@ public class ResourcePool<T extends Agent> extends Agent {
 
 	public boolean _destroyExcessUnits_DefaultValue_xjal() {
 		return false;
-	}
-
-	public double _speed_DefaultValue_xjal() {
-		return 1;
-	}
-
-	public INode[] _homeNodes_DefaultValue_xjal() {
-		return new INode[0];
 	}
 
 	public boolean _showDefaultAnimationStatic_DefaultValue_xjal() {
@@ -154,10 +142,6 @@ public class ResourcePool<T extends Agent> extends Agent {
 	}
 
 	public boolean _customizeRequestChoice_DefaultValue_xjal() {
-		return false;
-	}
-
-	public boolean _addToCustomPopulation_DefaultValue_xjal() {
 		return false;
 	}
 
@@ -232,7 +216,7 @@ public class ResourcePool<T extends Agent> extends Agent {
 		}
 	}
 
-	UnitUser.Request request(UnitUser block, Agent entity, double priority) {
+	UnitUser.Request request(UnitUser<?> block, Agent entity, double priority) {
 		UnitUser.Request r = new UnitUser.Request(block, this, entity, priority, seq++);
 		waiting.add(r);
 		return r;

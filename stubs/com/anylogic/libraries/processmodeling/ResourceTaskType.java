@@ -3,7 +3,5 @@ package com.anylogic.libraries.processmodeling;
 
 public enum ResourceTaskType {
 	/** The unit serves an agent that seized it. */
-	SEIZE,
-	/** A task added with addTask. */
-	CUSTOM
+	SEIZE
 }

@@ -2,7 +2,5 @@
 package com.anylogic.libraries.processmodeling;
 
 public enum ResourceType {
-	STATIC,
-	MOVING,
-	PORTABLE
+	STATIC
 }

@@ -27,7 +27,6 @@ public class ResourceUnitExtension {
 	private double statsStart;
 	private double lastChange;
 	private double busyTime;
-	private double idleTime;
 	private double customTime;
 
 	public ResourceUnitExtension(Agent unit) {
@@ -48,8 +47,6 @@ public class ResourceUnitExtension {
 			if (seizeTask == null) {
 				customTime += dt;
 			}
-		} else {
-			idleTime += dt;
 		}
 		lastChange = t;
 	}
@@ -92,9 +89,10 @@ public class ResourceUnitExtension {
 		return total > 0 ? busyTime / total : 0;
 	}
 
+	/** Time spent busy; no caller asks for another state. */
 	public double timeInState(ResourceUsageState state) {
 		account();
-		return state == ResourceUsageState.BUSY ? busyTime : idleTime;
+		return busyTime;
 	}
 
 	public double timeInState(ResourceUsageState state, TimeUnits units) {
@@ -107,7 +105,7 @@ public class ResourceUnitExtension {
 
 	public void resetStats() {
 		statsStart = lastChange = now();
-		busyTime = idleTime = customTime = 0;
+		busyTime = customTime = 0;
 	}
 
 	public boolean isReserved() {

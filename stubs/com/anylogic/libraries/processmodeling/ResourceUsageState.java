@@ -1,7 +1,5 @@
-// Stand-in for the simulation engine's resource unit usage states.
+// Stand-in for the simulation engine's resource unit usage states; the model only names the type, so no state is listed.
 package com.anylogic.libraries.processmodeling;
 
 public enum ResourceUsageState {
-	IDLE,
-	BUSY
 }

@@ -35,7 +35,6 @@ public class Source<T extends Agent> extends FlowchartBlock<T> {
 
 	public Port<T, T> out = outPort();
 
-	private Engine.Event nextArrival;
 	private boolean started;
 
 	public Source(Engine engine, Agent owner, AgentList population) {
@@ -140,18 +139,17 @@ public class Source<T extends Agent> extends FlowchartBlock<T> {
 		scheduleArrival();
 	}
 
-	/** Next arrival after an exponential time; none at a rate that is zero, negative or not finite. */
+	/**
+	 * Next arrival, this block's own timer, after an exponential time; none at a rate that is zero,
+	 * negative or not finite.
+	 */
 	private void scheduleArrival() {
-		if (nextArrival != null) {
-			nextArrival.cancel();
-			nextArrival = null;
-		}
+		cancelTimer(this);
 		if (!started || arrivalType != RATE || !(rate > 0) || Double.isInfinite(rate)) {
 			return;
 		}
 		double seconds = exponential(rate);
-		nextArrival = getEngine().schedule(secondsToModelTime(seconds), () -> {
-			nextArrival = null;
+		startTimer(this, secondsToModelTime(seconds), () -> {
 			inject();
 			scheduleArrival();
 		});
@@ -178,10 +176,6 @@ public class Source<T extends Agent> extends FlowchartBlock<T> {
 	@Override
 	public void onDestroy() {
 		started = false;
-		if (nextArrival != null) {
-			nextArrival.cancel();
-			nextArrival = null;
-		}
 		super.onDestroy();
 	}
 }
