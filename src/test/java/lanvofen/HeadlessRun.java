@@ -62,8 +62,8 @@ final class HeadlessRun implements AutoCloseable {
 		TextFile hu = new TextFile(root, dir, TextFile.WRITE, "hu_cycles.csv", null, null);
 		TextFile lu = new TextFile(root, dir, TextFile.WRITE, "lu_cycles.csv", null, null);
 		TextFile eq = new TextFile(root, dir, TextFile.WRITE, "eq_cycles.csv", null, null);
-		eq.println("time_ident,equip_id,equip_name,to_state,iter_num");
-		hu.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");
+		eq.println(String.join(",", CycleFile.EQ_HEADER));
+		hu.println(String.join(",", CycleFile.HU_HEADER));
 		root.setParametersToDefaultValues();
 		root.file_eq_cycles_HeadLess = eq;
 		root.file_hu_cycles_HeadLess = hu;
