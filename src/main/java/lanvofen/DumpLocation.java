@@ -1445,12 +1445,13 @@ public class DumpLocation extends Agent
 
 	}
 
-	// The truck leaves the queue and starts dumping. isDumping moves it from inDumpQueue to
-	// dumping (HaulUnit's transition32); a flag, not msgDumpingStarted, because it still holds
-	// when the truck comes back to inDumpQueue from inActive, where a message would be lost.
+	// The truck leaves the queue and starts dumping: msgDumpingStarted (transition21) or isDumping
+	// (transition32) moves it from inDumpQueue to dumping, whichever comes first; the flag still
+	// holds when the truck comes back to inDumpQueue from inActive, where the message would be lost.
 	private void _dumpQueue_onAtExit_xjal(Queue<HaulUnit> self, HaulUnit agent)
 	{
 		agent.isDumping = true;
+		send(EquipmentMessageList.msgDumpingStarted, agent);
 		agent.dumpTime = startDump( agent.loadQuan );
 	}
 

@@ -3841,6 +3841,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			agent.isHavingBreakinLUQ = false;
 			agent.delayLength = 0;
 			agent.standByLength = 0;
+			agent.isCalled4Break = false;
 		}
 		
 		if(agent.isInDelayinQ)

@@ -74,6 +74,8 @@ class CustomExperimentTest {
 		assertEquals(luCodes.keySet(), values(lu, "lu_id"));
 		assertEquals(numHU + luCodes.size(), eq.rows.stream().map(r -> r.get("equip_name")).distinct().count());
 		assertTrue(eq.rows.stream().allMatch(r -> Set.of("S", "O", "N", "M", "E").contains(r.get("to_state"))));
+		// and every truck still completes cycles in the run's last two days
+		assertEquals(values(hu, "hu_id"), hu.rows.stream().filter(r -> num(r, "time_ident") > 40320).map(r -> id(r, "hu_id")).collect(Collectors.toSet()));
 
 		// each value sits under its own header: names agree with the ids beside them
 		Map<Integer, String> faces = map(ex.selectFrom(DBDescriptor.load_locations).list(DBDescriptor.load_locations.location_id, DBDescriptor.load_locations.location_name));

@@ -1,6 +1,8 @@
 package lanvofen;
 
 import static lanvofen.CycleFile.id;
+import static lanvofen.CycleFile.num;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -47,6 +49,9 @@ class MultiThreadTest {
 				int run = n;
 				assertTrue(file.rows.stream().allMatch(r -> id(r, "iter_num") == run), "run " + n);
 			}
+			// every truck still completes cycles in the run's last day
+			int numHU = ex.selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.num_hu);
+			assertEquals(numHU, hu.rows.stream().filter(r -> num(r, "time_ident") > 8640).map(r -> id(r, "hu_id")).distinct().count(), "run " + n);
 		}
 	}
 }

@@ -288,7 +288,7 @@ public class Agent implements AgentConstants {
 	// messages
 
 	public void send(Object msg, Agent receiver) {
-		engine.schedule(0, () -> receiver.onReceive(msg, this));
+		engine.schedule(receiver, 0, () -> receiver.onReceive(msg, this));
 	}
 
 	public void deliver(Object msg, Agent receiver) {

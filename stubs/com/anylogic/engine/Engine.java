@@ -18,17 +18,19 @@ public class Engine {
 	public static final int SOLVER_DAE_RK45_NEWTON = 0;
 
 	/**
-	 * A scheduled action. Events at the same time run newest first.
+	 * A scheduled action of an agent. Events at the same time run newest first.
 	 */
 	public static class Event {
 		private final double time;
 		private final long seq;
+		private final Agent agent;
 		private final Runnable action;
 		private boolean pending = true;
 
-		private Event(double time, long seq, Runnable action) {
+		private Event(double time, long seq, Agent agent, Runnable action) {
 			this.time = time;
 			this.seq = seq;
+			this.agent = agent;
 			this.action = action;
 		}
 
@@ -89,10 +91,11 @@ public class Engine {
 	}
 
 	/**
-	 * Runs action after delay model time units; a zero delay is a separate later event at the same time.
+	 * Runs action, an event of agent (of none if null), after delay model time units; a zero delay is a
+	 * separate later event at the same time.
 	 */
-	public Event schedule(double delay, Runnable action) {
-		Event e = new Event(time + Math.max(0, delay), seq++, action);
+	public Event schedule(Agent agent, double delay, Runnable action) {
+		Event e = new Event(time + Math.max(0, delay), seq++, agent, action);
 		events.add(e);
 		return e;
 	}
@@ -107,18 +110,24 @@ public class Engine {
 	}
 
 	/**
-	 * Fires armed condition transitions, in arming order, until none fires.
+	 * Tests the armed condition transitions of chart or, with chart null, those of agent and the agents
+	 * containing it (of every agent if agent is null too); each whose condition holds is scheduled.
 	 */
-	void testConditions(Statechart<?> chart) {
-		boolean fired = true;
-		while (fired) {
-			fired = false;
-			for (TransitionCondition t : new ArrayList<>(armedConditions)) {
-				if (armedConditions.contains(t) && (chart == null || t.chart == chart) && t.tryFire()) {
-					fired = true;
-				}
+	void testConditions(Agent agent, Statechart<?> chart) {
+		for (TransitionCondition t : new ArrayList<>(armedConditions)) {
+			if (chart != null ? t.chart == chart : contains(agent, t.owner)) {
+				t.test();
 			}
 		}
+	}
+
+	private static boolean contains(Agent agent, Agent a) {
+		for (Agent c = agent; c != null; c = c.getOwner()) {
+			if (c == a) {
+				return true;
+			}
+		}
+		return agent == null;
 	}
 
 	public boolean start(Agent root) {
@@ -126,7 +135,7 @@ public class Engine {
 		time = startTime;
 		root.create();
 		root.start();
-		testConditions(null);
+		testConditions(null, null);
 		return true;
 	}
 
@@ -149,7 +158,9 @@ public class Engine {
 			e.pending = false;
 			time = e.time;
 			e.action.run();
-			testConditions(null);
+			if (e.agent != null) {
+				testConditions(e.agent, null);
+			}
 			if (pauseRequested) {
 				pauseRequested = false;
 				// Only a run started from a window waits there; any other run goes on.

@@ -50,7 +50,7 @@ public class EventTimeout extends EventOriginator {
 		if (destroyed) {
 			return;
 		}
-		pending = owner.getEngine().schedule(Math.max(0, delay), this::fire);
+		pending = owner.getEngine().schedule(owner, Math.max(0, delay), this::fire);
 	}
 
 	private void fire() {

@@ -63,8 +63,8 @@ public class Statechart<S> {
 	 * Re-tests this chart's armed condition transitions.
 	 */
 	public void onChange() {
-		if (!busy && owner.getEngine() != null) {
-			owner.getEngine().testConditions(this);
+		if (owner.getEngine() != null) {
+			owner.getEngine().testConditions(null, this);
 		}
 	}
 
@@ -77,7 +77,7 @@ public class Statechart<S> {
 
 	/**
 	 * Runs a transition's (or the start's) action with this chart busy; messages that arrived
-	 * meanwhile are offered when the outermost action is done.
+	 * meanwhile are offered when the outermost action is done, then the chart is retested.
 	 */
 	void run(Runnable action) {
 		boolean was = busy;
@@ -89,6 +89,9 @@ public class Statechart<S> {
 		}
 		while (!busy && !queued.isEmpty()) {
 			offer(queued.poll());
+		}
+		if (!busy) {
+			onChange();
 		}
 	}
 }

@@ -1,7 +1,9 @@
-// Stand-in for the simulation engine's condition-triggered transition: tested after each event and on onChange.
+// Stand-in for the simulation engine's condition-triggered transition: tested when its agent changes, taken in an event of its own.
 package com.anylogic.engine;
 
 public class TransitionCondition extends Transition {
+
+	private Engine.Event event;
 
 	public TransitionCondition(Agent owner) {
 		super(owner);
@@ -21,20 +23,34 @@ public class TransitionCondition extends Transition {
 	@Override
 	public void cancel() {
 		super.cancel();
+		if (event != null) {
+			event.cancel();
+			event = null;
+		}
 		if (owner.getEngine() != null) {
 			owner.getEngine().disarmCondition(this);
 		}
 	}
 
 	/**
-	 * Fires when the condition and the guard hold; the transition is disarmed before its action runs.
+	 * When the condition holds, schedules the transition as a zero-delay event, unless it is already.
 	 */
-	boolean tryFire() {
-		if (!armed || !owner.testConditionOf(this) || !owner.testGuardOf(this)) {
-			return false;
+	void test() {
+		if (armed && event == null && owner.testConditionOf(this)) {
+			event = owner.getEngine().schedule(null, 0, this::take);
 		}
-		cancel();
-		fire(() -> owner.executeActionOf(this));
-		return true;
+	}
+
+	/**
+	 * Fires when the condition and the guard still hold, as an event of the owner; the transition is
+	 * disarmed before its action runs. Not taken, it changes nothing and nothing is retested.
+	 */
+	private void take() {
+		event = null;
+		if (armed && owner.testConditionOf(this) && owner.testGuardOf(this)) {
+			cancel();
+			fire(() -> owner.executeActionOf(this));
+			owner.getEngine().testConditions(owner, null);
+		}
 	}
 }

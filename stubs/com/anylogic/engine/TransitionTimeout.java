@@ -20,7 +20,7 @@ public class TransitionTimeout extends Transition {
 		if (event != null) {
 			event.cancel();
 		}
-		event = owner.getEngine().schedule(owner.evaluateTimeoutOf(this), this::expire);
+		event = owner.getEngine().schedule(owner, owner.evaluateTimeoutOf(this), this::expire);
 	}
 
 	@Override

@@ -278,7 +278,7 @@ final class FluidChain {
 		}
 		double dt = nextChange();
 		if (dt != Double.POSITIVE_INFINITY) {
-			next = source.getEngine().schedule(source.toModelTime(dt, TimeUnits.SECOND), () -> {
+			next = source.getEngine().schedule(source, source.toModelTime(dt, TimeUnits.SECOND), () -> {
 				next = null;
 				update();
 			});

@@ -103,7 +103,7 @@ abstract class FlowchartBlock<T extends Agent> extends Agent {
 
 	/** Runs action after delay model time units unless the timer of entity is cancelled first. */
 	final void startTimer(Agent entity, double delay, Runnable action) {
-		timers.put(entity, getEngine().schedule(delay, () -> {
+		timers.put(entity, getEngine().schedule(this, delay, () -> {
 			timers.remove(entity);
 			action.run();
 		}));
