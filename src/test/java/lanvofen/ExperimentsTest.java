@@ -7,13 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.anylogic.engine.Engine;
-import com.anylogic.engine.analysis.StatisticsDiscrete;
 
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -47,6 +51,7 @@ class ExperimentsTest {
 
 	@Test
 	void monteCarloKeepsOneSamplePerIteration() throws Exception {
+		Map<String, Double> sums = new HashMap<>();
 		MonteCarlo ex = new MonteCarlo() {
 			@Override
 			public int getMaximumIterations() {
@@ -58,13 +63,35 @@ class ExperimentsTest {
 				super.setupEngine(engine);
 				engine.setStopTime(1440);
 			}
+
+			@Override
+			public void onEngineFinished() {
+				super.onEngineFinished();
+				Main root = (Main) getEngine().getRoot();
+				Map.of("huAvailability", root.haulUnits.huAvailability(), "huUseOfAvailability", root.haulUnits.huUseOfAvailability(),
+						"huOperatingEfficiency", root.haulUnits.huOperatingEfficiency(), "luAvailability", root.loadUnits.luAvailability(),
+						"luUseOfAvailability", root.loadUnits.luUseOfAvailability(), "luOperatingEfficiency", root.loadUnits.luOperatingEfficiency(),
+						"totalMinedQuan", root.dumpLocations.totalDumpedQuan(), "totalCrusherQuan", root.dumpLocations.totalCrusherQuan())
+						.forEach((name, value) -> sums.merge(name, value, Double::sum));
+			}
 		};
 		ex.run();
-		ex.onDestroy_xjal();
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			ex.onDestroy_xjal();
+		} finally {
+			System.setOut(out);
+		}
 
-		for (StatisticsDiscrete statistics : List.of(ex.huAvailability, ex.huUseOfAvailability, ex.huOperatingEfficiency, ex.luAvailability,
-				ex.luUseOfAvailability, ex.luOperatingEfficiency, ex.totalMinedQuan, ex.totalCrusherQuan)) {
-			assertEquals(3, statistics.count());
+		// the eight statistics are logged with a count of one per run and the mean of the roots' figures
+		assertEquals(8, sums.size());
+		for (Map.Entry<String, Double> sum : sums.entrySet()) {
+			Matcher m = Pattern.compile("(?m)^" + sum.getKey() + ": count (\\d+), mean ([^,]+),").matcher(log.toString());
+			assertTrue(m.find(), sum.getKey() + " not logged in: " + log);
+			assertEquals(3, Integer.parseInt(m.group(1)), sum.getKey());
+			assertEquals(sum.getValue() / 3, Double.parseDouble(m.group(2)), 1e-9, sum.getKey());
 		}
 		assertTrue(ex.totalMinedQuan.min() > 0);
 		CycleFile hu = new CycleFile("hu_cycles.csv", CycleFile.HU_HEADER);

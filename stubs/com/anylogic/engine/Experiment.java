@@ -109,7 +109,9 @@ public abstract class Experiment<ROOT extends Agent> implements AgentConstants {
 		return ModelDatabase.deleteFrom(table);
 	}
 
+	/** The model database ends with the process, so the statistic is logged to standard output. */
 	public void logToDB(StatisticsDiscrete statistics, String name) {
+		System.out.println(name + ": count " + statistics.count() + ", mean " + statistics.mean() + ", min " + statistics.min());
 	}
 
 	// presentation: inert
