@@ -6,6 +6,8 @@ public abstract class Transition {
 	final Agent owner;
 	Statechart<?> chart;
 	boolean armed;
+	/** The pending event that would take this transition, if any. */
+	Engine.Event event;
 
 	protected Transition(Agent owner) {
 		this.owner = owner;
@@ -26,6 +28,10 @@ public abstract class Transition {
 		armed = false;
 		if (chart != null) {
 			chart.armed.remove(this);
+		}
+		if (event != null) {
+			event.cancel();
+			event = null;
 		}
 	}
 

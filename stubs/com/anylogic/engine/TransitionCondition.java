@@ -3,8 +3,6 @@ package com.anylogic.engine;
 
 public class TransitionCondition extends Transition {
 
-	private Engine.Event event;
-
 	public TransitionCondition(Agent owner) {
 		super(owner);
 	}
@@ -23,10 +21,6 @@ public class TransitionCondition extends Transition {
 	@Override
 	public void cancel() {
 		super.cancel();
-		if (event != null) {
-			event.cancel();
-			event = null;
-		}
 		if (owner.getEngine() != null) {
 			owner.getEngine().disarmCondition(this);
 		}

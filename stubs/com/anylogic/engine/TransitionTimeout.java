@@ -3,8 +3,6 @@ package com.anylogic.engine;
 
 public class TransitionTimeout extends Transition {
 
-	private Engine.Event event;
-
 	public TransitionTimeout(Agent owner) {
 		super(owner);
 	}
@@ -21,15 +19,6 @@ public class TransitionTimeout extends Transition {
 			event.cancel();
 		}
 		event = owner.getEngine().schedule(owner, owner.evaluateTimeoutOf(this), this::expire);
-	}
-
-	@Override
-	public void cancel() {
-		super.cancel();
-		if (event != null) {
-			event.cancel();
-			event = null;
-		}
 	}
 
 	private void expire() {
