@@ -1289,7 +1289,10 @@ public class HaulUnit extends Equipment
 					loadUnit = null;
 					tripCancelled = true; // traveling to load is considered a tripCancelled here
 
-					send(EquipmentMessageList.msgRerouting, this);
+					// delivered at once: transition36 reroutes the unit on isRerouting, and a sent
+					// message would arrive after that and could take the unit out of the queue of the
+					// load unit it has joined meanwhile.
+					deliver(EquipmentMessageList.msgRerouting, this);
 					isRerouting = true;
 
 				}
@@ -2379,7 +2382,7 @@ public class HaulUnit extends Equipment
 				transition21.cancel();
 			if (!_source || _t != transition32)
 				transition32.cancel();
-			qTimeAtDump = time() - startQTime;
+			qTimeAtDump += time() - startQTime;
 
 			return;
 
@@ -2526,16 +2529,17 @@ public class HaulUnit extends Equipment
 				loadingNode = lastVisitedNode;
 				// this branch never calls startTravel.take. loadingNode was set to
 				// lastVisitedNode, so transition33 fires at once into inLoadUnitQueue. There
-				// transition36 sees isRerouting and sends the unit back to waiting4Assignment with
-				// emptyTripInterrupted set.
-				isRerouting = true;
-				send(EquipmentMessageList.msgRerouting, this);
+				// transition36 sees isRerouting, set below after the state entry has cleared it,
+				// and sends the unit back to waiting4Assignment with emptyTripInterrupted set. The
+				// message is delivered at once, as in move2LU, so it cannot arrive after that.
+				deliver(EquipmentMessageList.msgRerouting, this);
 				traceln(time() + " - HU: " + equipID + " LU: " + loadUnit.equipID + "LU w/o LL");
 				pauseSimulation();
 			}
 			// take is called before this state entry. d4State delays the flow, so the state is
 			// already set when the route blocks run.
 			enterState(statechart_state.traveling2LoadLocation, true);
+			isRerouting = loadUnit.currentSchedule == null && loadUnit.nextSchedule == null;
 			return;
 		}
 

@@ -900,8 +900,7 @@ public class LoadLocation extends Agent
 	void setHUVariables(final LoadUnit lu, final HaulUnit hu)
 	{
 		hu.loadLocation = this;
-		// Stays -1 unless one of the branches below takes the material type from the load unit's
-		// current schedule.
+		// Every branch below takes the material type from the load unit's current schedule.
 		int mt = -1;
 		if( numMaterialTypes > 1 )
 		{
@@ -913,8 +912,10 @@ public class LoadLocation extends Agent
 			}
 			else
 			{
-				//TODO Fix Material Type Association for Load Destination.
 				traceln( "Not SR Based" );
+				mt = lu.currentSchedule.materialTypeID;
+				hu.materialTypeID = mt;
+				setTimesNQuan( lu, hu );
 			}
 		}
 		else
@@ -1016,7 +1017,7 @@ public class LoadLocation extends Agent
 		{
 			// Fixed values used when no holder matches this equipment and material combination.
 			quan = 100.0;
-			hu.loadingTime = triangular( 0.8, 1.8, 4.0 );
+			hu.loadingTime = triangular( 0.8, 4.0, 1.8 );
 			hu.spotTime = 0.30;
 		}
 		// These are the same two conditions check4LUMove uses to send load units elsewhere.

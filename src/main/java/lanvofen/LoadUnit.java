@@ -3976,7 +3976,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 				agent.taskAuxDouble = bucketSize;
 				// Fallback pass time in minutes when no distribution matches this unit type and
 				// material.
-				agent.taskLength = triangular(0.8, 1.8, 4);
+				agent.taskLength = triangular(0.8, 4, 1.8);
 			}		
 
 		}

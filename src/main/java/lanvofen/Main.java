@@ -992,13 +992,16 @@ public class Main extends Agent
      */
     @Override
     public AgentAnimationSettings getAnimationSettingsOf(AgentList<?> aolist) {
-        // Only haulUnits and loadUnits get custom animation settings here. Every other population
-        // uses the superclass result.
+        // haulUnits, loadUnits and distributionHolders get custom animation settings here. Every
+        // other population uses the superclass result.
         if (aolist == haulUnits) {
             return _haulUnits_animationSettings_xjal;
         }
         if (aolist == loadUnits) {
             return _loadUnits_animationSettings_xjal;
+        }
+        if (aolist == distributionHolders) {
+            return _distributionHolders_animationSettings_xjal;
         }
         return super.getAnimationSettingsOf(aolist);
     }
@@ -3114,9 +3117,9 @@ protected void onChange_iterNum_xjal(int oldValue) {
                     MiningSchedule ms = lu.miningSchedule.get(iLoop);
                     // A schedule qualifies only if its scheduled quantity is not yet reached and
                     // the location still holds this material type. When the location has a nonzero
-                    // stripping ratio, the material must also be a stripping type and the exposed
-                    // quantity must not be negative.
-                    if (ms.minedQuan<ms.schduledQuan&& ms.loadLocation.currentMaterialQuan[ms.materialTypeID]>0&&((ms.loadLocation.strippingRatio==0)||(ms.loadLocation.materialIsStripping[ms.materialTypeID]&&ms.loadLocation.currentExposedQuan>=0))){
+                    // stripping ratio, the material must also be a stripping type or some of it
+                    // must be exposed.
+                    if (ms.minedQuan<ms.schduledQuan&& ms.loadLocation.currentMaterialQuan[ms.materialTypeID]>0&&((ms.loadLocation.strippingRatio==0)||(ms.loadLocation.materialIsStripping[ms.materialTypeID]||ms.loadLocation.currentExposedQuan>0))){
                         nextms = ms;
                         break;
                     }
@@ -3217,7 +3220,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		    	// schedule exists.
 		    	if (  (luList.get(iLoop).currentSchedule != null) && (hu.lastVisitedNode != luList.get(iLoop).currentSchedule.loadLocation.locationNode) )
 		    		dst = network.getDistance(hu.lastVisitedNode, luList.get(iLoop).currentSchedule.loadLocation.locationNode, null,LengthUnits.METER) ; 
-		    	else if  ( (luList.get(iLoop).nextSchedule != null) && (hu.lastVisitedNode != luList.get(iLoop).nextSchedule.loadLocation.locationNode) )
+		    	else if  ( (luList.get(iLoop).currentSchedule == null) && (luList.get(iLoop).nextSchedule != null) && (hu.lastVisitedNode != luList.get(iLoop).nextSchedule.loadLocation.locationNode) )
 		    		dst = network.getDistance(hu.lastVisitedNode, luList.get(iLoop).nextSchedule.loadLocation.locationNode, null,LengthUnits.METER);
 		    	else
 		    		dst = 0;
@@ -3542,10 +3545,11 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			PathFeatures pf = listPF.get(listPF.size() - 1);
 			// Backward braking pass, last segment first: each segment's maxSpeed is capped at the
 			// speed from which the unit can still brake to the next segment's cap by the segment's
-			// end. Deceleration is expected as a negative number, so -2 * deceleration * distance
-			// is positive. Example: deceleration -2 and a 25 m final segment give sqrt(100) = 10,
-			// meaning the unit can still stop at the route end.
-			pf.maxSpeed = Math.min(pf.maxSpeed, Math.sqrt(-2 * deceleration * pf.segmentDistance));
+			// end. Deceleration is expected as a negative number in m/s², so -2 * deceleration *
+			// distance is positive. Example: deceleration -2 and a 25 m final segment give
+			// sqrt(100) = 10 m/s, meaning the unit can still stop at the route end. maxSpeed is in
+			// km/h, so the braking speeds are converted with 3.6.
+			pf.maxSpeed = Math.min(pf.maxSpeed, Math.sqrt(-2 * deceleration * pf.segmentDistance) * 3.6);
 			for (int iLoop = listPF.size() - 2; iLoop >= 0; iLoop--) {
 				double maxExitSpeed = listPF.get(iLoop + 1).maxSpeed;
 				pf = listPF.get(iLoop);
@@ -3553,7 +3557,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 				// allows.
 				if (pf.isIntersection) maxExitSpeed = 0;
 				pf.maxSpeed = Math.min(pf.maxSpeed,
-						Math.sqrt(-2 * deceleration * pf.segmentDistance + Math.pow(maxExitSpeed, 2)));
+						Math.sqrt(-2 * deceleration * pf.segmentDistance + Math.pow(maxExitSpeed / 3.6, 2)) * 3.6);
 			}
 		}
 		return listPF;
@@ -3641,8 +3645,10 @@ protected void onChange_iterNum_xjal(int oldValue) {
 
         if (file.exists()) 
         {            
-            file.renameTo(new File(aggResults + "ModelExport" + iteration + ".xlsx"));
-            System.out.println("File moved successfully");       
+            if (file.renameTo(new File(aggResults + "ModelExport" + iteration + ".xlsx")))
+                System.out.println("File moved successfully");
+            else
+                System.out.println("File could not be moved");
         } else { 
 			// When there is nothing to move, an empty export file is created, so the next call has
 			// a file to relocate.

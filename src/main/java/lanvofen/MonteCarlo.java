@@ -27,8 +27,8 @@ import java.util.Random;
 public class MonteCarlo extends ExperimentParamVariation<Main> {
     public MonteCarlo() {
         setCommandLineArguments_xjal(COMMAND_LINE_ARGUMENTS_xjal);
-        // The three CSV files are opened for writing here. Their header rows are written in
-        // reset(), so rows written before reset() would land above the headers.
+        // The three CSV files are opened for writing here, and again in reset(), where their
+        // header rows are written.
         file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
         file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
         file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
@@ -295,6 +295,14 @@ public class MonteCarlo extends ExperimentParamVariation<Main> {
 
     @AnyLogicInternalCodegenAPI
     public void reset() {
+        // Each run of the experiment writes the files anew, so a run after an earlier one in the
+        // session does not add its headers below that run's rows.
+        file_eq_cycles.close();
+        file_lu_cycles.close();
+        file_hu_cycles.close();
+        file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
+        file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
+        file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
         // Every row written by the model must follow these column orders. iter_num tells the runs
         // apart within one file. In hu_cycles it is second to last, before cycle_start.
         file_eq_cycles.println("time_ident,equip_id,equip_name,to_state,iter_num");

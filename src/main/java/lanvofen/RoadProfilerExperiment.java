@@ -39,8 +39,8 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
     // parameters, unless the user changes them.
     traceNodes = true;
     loop = true;
-    // The cycle files, as in Simulation: opened here, headers in reset(), handed to the root as
-    // its headless files in setupRootParameters.
+    // The cycle files, as in Simulation: opened here and anew in reset() with their headers,
+    // handed to the root as its headless files in setupRootParameters.
     file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
     file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
     file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
@@ -869,6 +869,14 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
   @AnyLogicInternalCodegenAPI
   public void reset()
   {
+    // Each run writes the files anew, so a run after an earlier one in the session does not
+    // add its headers below that run's rows.
+    file_eq_cycles.close();
+    file_lu_cycles.close();
+    file_hu_cycles.close();
+    file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
+    file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
+    file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
     file_eq_cycles.println("time_ident,equip_id,equip_name,to_state,iter_num");
     file_lu_cycles.println("time_ident,lu_id,lu_code,lu_type_id,load_location_id,load_location_name,move_time,hang_time,load_time,travel_delay,travel_distance,mined_quan,inactive_time,iter_num");
     file_hu_cycles.println("time_ident,hu_id,hu_type_id,hu_type,empty_travel_time,empty_distance,empty_trip_interrupted,average_empty_speed,empty_tkph,lu_id,lu_code,load_location_id,load_location_name,q_time_at_lu,spot_time,loading_time,material_type_id,load_quan,full_travel_time,full_distance,full_trip_interrupted,average_full_speed,full_tkph,dump_location_id,dump_location_name,q_time_at_dump,dump_time,travel_delay,noh,goh,productivity,iter_num,cycle_start");

@@ -18,7 +18,7 @@ import java.awt.Font;
 import java.util.Map;
 
 /**
- * Interactive experiment. It keeps one set of cycle CSV files for the whole session and closes
+ * Interactive experiment. It writes one set of cycle CSV files, anew for each run, and closes
  * them on destroy.
  */
 public class Simulation extends ExperimentSimulation<Main> {
@@ -27,8 +27,8 @@ public class Simulation extends ExperimentSimulation<Main> {
 	public TextFile file_hu_cycles;
 	public Simulation() {
 		setCommandLineArguments_xjal(COMMAND_LINE_ARGUMENTS_xjal);
-		// WRITE mode overwrites any existing file when it opens here at construction. The headers
-		// are written in reset().
+		// WRITE mode overwrites any existing file when it opens here at construction and again in
+		// reset(), where the headers are written.
 		file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
 		file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
 		file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
@@ -323,6 +323,14 @@ public class Simulation extends ExperimentSimulation<Main> {
 
 	@AnyLogicInternalCodegenAPI
 	public void reset() {
+		// Each run writes the files anew, so a run after an earlier one in the session does not
+		// add its headers below that run's rows.
+		file_eq_cycles.close();
+		file_lu_cycles.close();
+		file_hu_cycles.close();
+		file_eq_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "eq_cycles.csv", null, null);
+		file_lu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "lu_cycles.csv", null, null);
+		file_hu_cycles = new TextFile(this, "/lanvofen/", TextFile.WRITE, "hu_cycles.csv", null, null);
 
 		// The headers must match the column order written by the model and the headers in
 		// RunnableParam.

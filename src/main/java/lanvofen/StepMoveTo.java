@@ -704,9 +704,9 @@ _result=.0;
     if(agent.routeNodeIndex>1)
     agent.previousPF=agent.routePathsFeatures.get(agent.routeNodeIndex-2);
     agent.currentPF=pf; 
-    // nextPF is set only while routeNodeIndex is below the path count minus one. Otherwise it is
-    // left as it was.
-    if(agent.routeNodeIndex<(agent.routePathsFeatures.size()-1))
+    // nextPF is set only while routeNodeIndex is below the path count, that is while a path
+    // follows the current one. Otherwise it is left as it was.
+    if(agent.routeNodeIndex<agent.routePathsFeatures.size())
     agent.nextPF=agent.routePathsFeatures.get(agent.routeNodeIndex);
 
     // Element 0 of the returned array is the segment average speed and element 1 the exit speed,

@@ -28,6 +28,7 @@ class ExperimentsTest {
 
 	static final double TWO_DAYS = 2 * 1440;
 
+	/** Run twice, as Run pressed again in the window: the files hold the last run's rows under one header. */
 	@Test
 	void simulationWritesTheThreeCycleFiles() throws Exception {
 		Simulation ex = new Simulation() {
@@ -37,6 +38,7 @@ class ExperimentsTest {
 				engine.setStopTime(TWO_DAYS);
 			}
 		};
+		ex.run();
 		ex.run();
 		ex.onDestroy_xjal();
 
@@ -136,6 +138,8 @@ class ExperimentsTest {
 		ex.loadUnitName = "SH02";
 		ex.huTypeName = "HT100E";
 		ex.loop = false;
+		// run twice, as Run pressed again in the window: the file holds the last run's row
+		ex.run();
 		ex.run();
 		ex.onDestroy_xjal();
 

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * One headless run of the shipped mine, built as CustomExperiment.run builds it (seed 1, minutes,
@@ -24,10 +25,10 @@ final class HeadlessRun implements AutoCloseable {
 	private final Path folder;
 	private final List<TextFile> files = new ArrayList<>();
 
-	private HeadlessRun(double stopTime) throws IOException {
+	private HeadlessRun(double stopTime, Function<Engine, Main> newRoot) throws IOException {
 		folder = Files.createTempDirectory("lanvofen-run");
 		engine = newEngine(stopTime);
-		root = new Main(engine, null, null);
+		root = newRoot.apply(engine);
 		files.addAll(giveCycleFiles(root, folder));
 		engine.start(root);
 		engine.runFast();
@@ -73,7 +74,12 @@ final class HeadlessRun implements AutoCloseable {
 
 	/** Runs the shipped mine from time 0 to stopTime (minutes). */
 	static HeadlessRun until(double stopTime) throws IOException {
-		return new HeadlessRun(stopTime);
+		return new HeadlessRun(stopTime, engine -> new Main(engine, null, null));
+	}
+
+	/** The same with a root that newRoot makes for the engine, such as a Main whose agents look inside. */
+	static HeadlessRun until(double stopTime, Function<Engine, Main> newRoot) throws IOException {
+		return new HeadlessRun(stopTime, newRoot);
 	}
 
 	/** The eq_cycles.csv rows written so far, without the header, split at the commas. */

@@ -3,6 +3,7 @@ package lanvofen;
 import static lanvofen.ProbedRun.id;
 import static lanvofen.ProbedRun.num;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -157,6 +158,31 @@ class LoadingTest {
 			backAfter |= msg.time >= pm + 240;
 		}
 		assertTrue(backAfter, "SH01 loads again after its PM");
+	}
+
+	/**
+	 * A truck loaded by SH01 at the North Pit, a face of two materials, takes the material of
+	 * SH01's schedule and its load, goes to that material's dump and is booked against its stock,
+	 * whether the face is stripping-ratio based (as in the sheet) or not.
+	 */
+	@Test
+	void aFaceOfTwoMaterialsLoadsTheMaterialOfTheLoadersSchedule() throws Exception {
+		for (boolean srBased : new boolean[] { true, false }) {
+			try (HeadlessRun run = HeadlessRun.until(0.01)) {
+				LoadUnit sh01 = run.root.loadUnits.get(SH01);
+				LoadLocation face = sh01.currentSchedule.loadLocation;
+				assertEquals(2, face.numMaterialTypes);
+				HaulUnit hu = run.root.haulUnits.get(0);
+				int mt = sh01.currentSchedule.materialTypeID;
+				double stock = face.currentMaterialQuan[mt];
+				face.srBased = srBased;
+				face.setHUVariables(sh01, hu);
+				assertEquals(mt, hu.materialTypeID, "srBased " + srBased);
+				assertEquals(SHOVEL_LOAD[hu.equipTypeID][mt], hu.loadQuan, 1e-9, "srBased " + srBased);
+				assertSame(face.primaryMaterialDestination[mt], hu.dumpLocation, "srBased " + srBased);
+				assertEquals(stock - hu.loadQuan, face.currentMaterialQuan[mt], 1e-9, "srBased " + srBased);
+			}
+		}
 	}
 
 	/** Minutes from each msgLoadingStarted to the next msgLoadingCompleted of the truck. */

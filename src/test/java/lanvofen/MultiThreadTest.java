@@ -10,7 +10,8 @@ import com.anylogic.engine.Utilities;
 
 import org.junit.jupiter.api.Test;
 
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
@@ -22,9 +23,10 @@ class MultiThreadTest {
 
 	@Test
 	void twentyReplicationsWriteTheirOwnFiles() throws Exception {
+		// the files as an earlier run of the program left them: each run writes its file anew
 		for (int n = 1; n <= 20; n++) {
 			for (String name : List.of("hu_cycles", "lu_cycles", "eq_cycles")) {
-				new File(name + n + ".csv").delete();
+				Files.writeString(Path.of(name + n + ".csv"), "an earlier run's rows\n");
 			}
 		}
 		Set<Thread> before = Thread.getAllStackTraces().keySet();

@@ -62,6 +62,28 @@ class RoadNetworkTest {
 	}
 
 	/**
+	 * Braking at a truck's deceleration (m/s²) from the speed limits of the shipped roads (km/h) takes
+	 * less than each segment's length, even where a segment ends at an intersection, so a truck's
+	 * routes keep the Paths sheet's max_speed on every segment.
+	 */
+	@Test
+	void brakingCapsKeepTheSheetsSpeedLimitsWhereTheTruckCanStopInTime() throws Exception {
+		try (HeadlessRun run = HeadlessRun.until(0.01)) {
+			Main main = run.root;
+			for (HaulUnit hu : main.haulUnits) {
+				for (int[] route : ROUTES) {
+					RouteData rd = main.getRoute(main.allNodes.get(route[0]), main.allNodes.get(route[route.length - 1]));
+					List<PathFeatures> paths = main.getRoutePFs(rd, hu.deceleration);
+					for (int k = 0; k < paths.size(); k++) {
+						double limit = sheetPath(route[k], route[k + 1]).get(DBDescriptor.paths.max_speed);
+						assertEquals(limit, paths.get(k).maxSpeed, 1e-9, hu.equipName + ", path " + k + " of " + ids(route));
+					}
+				}
+			}
+		}
+	}
+
+	/**
 	 * A truck sent from the parking to the North Pit passes the route's nodes in order; each segment
 	 * ends when its sheet length, driven at the speed the model set for it, is covered, and the trip
 	 * leaves the route's length in totalTripDistance. The run is repeated (seed 1) with stop times
@@ -131,7 +153,7 @@ class RoadNetworkTest {
 		Tuple row = ModelDatabase.selectFrom(DBDescriptor.paths)
 				.where(DBDescriptor.paths.from_node_id.eq(a).and(DBDescriptor.paths.to_node_id.eq(b))
 						.or(DBDescriptor.paths.from_node_id.eq(b).and(DBDescriptor.paths.to_node_id.eq(a))))
-				.firstResult(DBDescriptor.paths.path_id, DBDescriptor.paths.segment_distance);
+				.firstResult(DBDescriptor.paths.path_id, DBDescriptor.paths.segment_distance, DBDescriptor.paths.max_speed);
 		assertNotNull(row, "no path between nodes " + a + " and " + b);
 		return row;
 	}
