@@ -3117,9 +3117,9 @@ protected void onChange_iterNum_xjal(int oldValue) {
                     MiningSchedule ms = lu.miningSchedule.get(iLoop);
                     // A schedule qualifies only if its scheduled quantity is not yet reached and
                     // the location still holds this material type. When the location has a nonzero
-                    // stripping ratio, the material must also be a stripping type or some of it
-                    // must be exposed.
-                    if (ms.minedQuan<ms.schduledQuan&& ms.loadLocation.currentMaterialQuan[ms.materialTypeID]>0&&((ms.loadLocation.strippingRatio==0)||(ms.loadLocation.materialIsStripping[ms.materialTypeID]||ms.loadLocation.currentExposedQuan>0))){
+                    // stripping ratio, a stripping type qualifies while the exposed quantity is not
+                    // negative, and any material while some is exposed.
+                    if (ms.minedQuan<ms.schduledQuan&& ms.loadLocation.currentMaterialQuan[ms.materialTypeID]>0&&((ms.loadLocation.strippingRatio==0)||(ms.loadLocation.materialIsStripping[ms.materialTypeID]&&ms.loadLocation.currentExposedQuan>=0)||ms.loadLocation.currentExposedQuan>0)){
                         nextms = ms;
                         break;
                     }
