@@ -2,6 +2,7 @@ package lanvofen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -131,7 +132,7 @@ class AssignmentTest {
 			String firstLoader = ModelDatabase.selectFrom(DBDescriptor.hu_cycles)
 					.where(DBDescriptor.hu_cycles.hu_id.eq(rerouted[0].equipID)).orderBy(DBDescriptor.hu_cycles.time_ident.asc())
 					.firstResult(DBDescriptor.hu_cycles.lu_code);
-			assertTrue(!first[0].equipName.equals(firstLoader), "first loaded by " + firstLoader);
+			assertNotEquals(first[0].equipName, firstLoader);
 		}
 	}
 }
