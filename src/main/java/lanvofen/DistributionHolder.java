@@ -678,66 +678,66 @@ public class DistributionHolder extends Agent
 			// The three pass distributions are keyed on the full lu, hu and material triple. The
 			// second selected column (rate) gives the density weights, interpolated linearly as a
 			// PDF.
-			passCountDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT pass_count, rate FROM pass_counts WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			passCountDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT pass_count, rate FROM pass_counts WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( passTimeDistribution == null )
 		{
-			passTimeDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT pass_time, rate FROM pass_time WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			passTimeDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT pass_time, rate FROM pass_time WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( passQuanDistribution == null )
 		{
-			passQuanDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT quan, rate FROM pass_quan WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			passQuanDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT quan, rate FROM pass_quan WHERE lu_type_id = ? AND hu_type_id = ? AND material_type_id = ?", luTypeID, huTypeID, materialTypeID).setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTBFDistribution == null )
 		{
 			// The twelve delay distributions share random_delays and differ only in delay_type and
 			// reference_group. The HU ones filter reference_type_id by huTypeID and the LU ones by
 			// luTypeID, so each distribution's group string and type ID must be changed together.
-			huTBFDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBF", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTBFDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBF", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTTRDistribution == null )
 		{
-			huTTRDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTR", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTTRDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTR", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTBDDistribution == null )
 		{
-			huTBDDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBD", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTBDDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBD", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTTDDistribution == null )
 		{
-			huTTDDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTD", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTTDDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTD", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTBSDistribution == null )
 		{
-			huTBSDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBS", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTBSDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TBS", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( huTTSDistribution == null )
 		{
-			huTTSDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTS", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			huTTSDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", huTypeID, "TTS", "HU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTBFDistribution == null )
 		{
-			luTBFDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBF", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTBFDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBF", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTTRDistribution == null )
 		{
-			luTTRDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTR", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTTRDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTR", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTBDDistribution == null )
 		{
-			luTBDDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBD", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTBDDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBD", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTTDDistribution == null )
 		{
-			luTTDDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTD", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTTDDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTD", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTBSDistribution == null )
 		{
-			luTBSDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBS", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTBSDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TBS", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		if( luTTSDistribution == null )
 		{
-			luTTSDistribution = (CustomDistribution)new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTS", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
+			luTTSDistribution = new TableElementDatabaseBuilder(this).setSqlQuery("SELECT time, rate FROM random_delays WHERE reference_type_id = ? AND delay_type = ? AND reference_group = ?", luTypeID, "TTS", "LU").setOwner(this).buildCustomDistribution("PDF", CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR);
 		}
 		// This order matters: level was built in instantiatePersistentElements and must be filled
 		// and initialized before the presentation group wraps it.

@@ -1549,7 +1549,7 @@ public class DumpLocation extends Agent
 
 	public DumpLocation(final Engine engine_xjal, final Agent owner_xjal, final AgentList<? extends DumpLocation> ownerPop_xjal)
 	{
-		super( engine_xjal, owner_xjal, (AgentList)ownerPop_xjal );
+		super( engine_xjal, owner_xjal, ownerPop_xjal );
 		instantiateBaseStructureThis_xjal();
 	}
 

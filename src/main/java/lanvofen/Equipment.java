@@ -804,10 +804,10 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	private void exitInnerStates(timeDefinitionStateChart_state _destination) {
-	  timeDefinitionStateChart_state _state = (timeDefinitionStateChart_state) timeDefinitionStateChart.getActiveSimpleState();
+	  timeDefinitionStateChart_state _state = timeDefinitionStateChart.getActiveSimpleState();
 	  while (_state != _destination) {
 	    exitState(_state, null, false);
-	    _state = (timeDefinitionStateChart_state) _state.getContainerState();
+	    _state = _state.getContainerState();
 	  }
 	}
 	
@@ -1409,7 +1409,7 @@ public class Equipment extends Agent {
 	  // Every received message is passed on to the statechart. A message that no started
 	  // transition expects changes no state.
 	  super.onReceive(_msg_xjal, _sender_xjal);
-	  ((Statechart)timeDefinitionStateChart).fireEvent(_msg_xjal);
+	  timeDefinitionStateChart.fireEvent(_msg_xjal);
 	}
 	
 	@Override

@@ -1,7 +1,6 @@
 package lanvofen;
 
 import com.anylogic.engine.Agent;
-import com.anylogic.engine.AgentList;
 import com.anylogic.engine.AnyLogicCustomProposalPriority;
 import com.anylogic.engine.AnyLogicCustomSerialization;
 import com.anylogic.engine.AnyLogicCustomSerializationMode;
@@ -387,7 +386,7 @@ public class EquipmentTask extends Agent {
 	 * Builds the level and the owner reference at once, unlike the no-argument constructor.
 	 */
 	public EquipmentTask(Engine engine_xjal, com.anylogic.engine.Agent owner_xjal, com.anylogic.engine.AgentList<? extends EquipmentTask> population_xjal) {
-		super(engine_xjal, owner_xjal, (AgentList) population_xjal);
+		super(engine_xjal, owner_xjal, population_xjal);
 		instantiateBaseStructureThis_xjal();
 	}
 
@@ -506,7 +505,7 @@ public class EquipmentTask extends Agent {
 	{
 		// The static block that sets the shared settings runs at class initialization, before any
 		// instance reaches this line.
-		connections = (LinkToAgentCollection<Agent, Agent>)(new LinkToAgentStandardImpl(this, EquipmentTask._connections_commonAnimationSettings_xjal));
+		connections = new LinkToAgentStandardImpl(this, EquipmentTask._connections_commonAnimationSettings_xjal);
 	}
 
 	static {

@@ -976,7 +976,7 @@ public class LoadLocation extends Agent
 		DistributionHolder dst;
 		// Takes the first holder that matches load-unit type, haul-unit type and material type;
 		// later matches are ignored. main must not be null here, which needs a Main owner.
-		dst = (DistributionHolder)UtilitiesCollection.findFirst( main.distributionHolders,
+		dst = UtilitiesCollection.findFirst( main.distributionHolders,
 				d -> d.luTypeID == lu.equipTypeID && d.huTypeID == hu.equipTypeID && d.materialTypeID == hu.materialTypeID );
 		if( dst != null )
 		{
@@ -1155,7 +1155,7 @@ public class LoadLocation extends Agent
 	// Builds the persistent elements and sets main as part of construction, before doCreate runs.
 	public LoadLocation(final Engine engine_xjal, final Agent owner_xjal, final AgentList<? extends LoadLocation> ownerPop_xjal)
 	{
-		super( engine_xjal, owner_xjal, (AgentList)ownerPop_xjal );
+		super( engine_xjal, owner_xjal, ownerPop_xjal );
 		instantiateBaseStructureThis_xjal();
 	}
 
@@ -1273,14 +1273,14 @@ public class LoadLocation extends Agent
 
 	@AnyLogicInternalCodegenAPI
 	public static LinkToAgentAnimationSettings _connections_commonAnimationSettings_xjal = new LinkToAgentAnimationSettingsImpl(
-			(Object)false,
-			(Object)UtilitiesColor.black,
-			(Object)1.0,
+			false,
+			UtilitiesColor.black,
+			1.0,
 			LINE_STYLE_SOLID,
 			ARROW_NONE,
-			(Object)0.0 );
+			0.0 );
  
-	public LinkToAgentCollection<Agent, Agent> connections = (LinkToAgentCollection)new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
+	public LinkToAgentCollection<Agent, Agent> connections = new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
 
 	public LinkToAgentCollection< ? extends Agent, ? extends Agent> getLinkToAgentStandard_xjal()
 	{
@@ -1301,12 +1301,12 @@ public class LoadLocation extends Agent
 			if( LoadUnit._connectedLoadLocation_commonAnimationSettings_xjal == null )
 			{
 				LoadUnit._connectedLoadLocation_commonAnimationSettings_xjal = new LinkToAgentAnimationSettingsImpl(
-						(Object)false,
-						(Object)UtilitiesColor.black,
-						(Object)1.0,
+						false,
+						UtilitiesColor.black,
+						1.0,
 						LINE_STYLE_SOLID,
 						ARROW_NONE,
-						(Object)0.0 );
+						0.0 );
 
 			}
 			_connectedLoadUnits_commonAnimationSettings_xjal = LoadUnit._connectedLoadLocation_commonAnimationSettings_xjal;
@@ -1350,7 +1350,7 @@ public class LoadLocation extends Agent
 	@SuppressWarnings("unchecked")
 	public List<? extends LoadLocation> agentsInRange(final double range)
 	{
-		return (List<LoadLocation>)(List<?>)super.agentsInRange( range );
+		return (List<LoadLocation>)super.agentsInRange( range );
 	}
 
 		@AnyLogicInternalCodegenAPI

@@ -1074,7 +1074,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 				if(time() > 1){
 					// Takes the downtime of the latest PM row at or before now, which is the one
 					// this firing was scheduled for; if no such row exists the unboxing throws.
-					double downTime = (Double)selectFrom(DBDescriptor.lu_pm).where(DBDescriptor.lu_pm.lu_id.eq(equipID).and(DBDescriptor.lu_pm.event_time.loe(time()))).orderBy(DBDescriptor.lu_pm.event_time.desc()).firstResult(DBDescriptor.lu_pm.downtime);
+					double downTime = selectFrom(DBDescriptor.lu_pm).where(DBDescriptor.lu_pm.lu_id.eq(equipID).and(DBDescriptor.lu_pm.event_time.loe(time()))).orderBy(DBDescriptor.lu_pm.event_time.desc()).firstResult(DBDescriptor.lu_pm.downtime);
 					// Downtimes queue back to back: now 100, next up time 130, downtime 20 gives
 					// 150; if the old up time already passed (say 80), it gives 120.
 					nextExpectedUpTime = Math.max(time(), nextExpectedUpTime) + downTime;
@@ -1103,7 +1103,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			if(!main.noDelayExperiment){
 				// Needs an entry in main.distributionHolders whose luTypeID matches equipTypeID;
 				// with none, dst is null and the call below throws.
-				DistributionHolder dst = (DistributionHolder)UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
+				DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
 				// A delay is added only when no repair time is pending, the unit is available and
 				// not waiting for assignment; the next delay is scheduled either way.
 				if(time() > 1 && repairTime == 0 && inState(availableState) && !inState(waiting4Assignment)) addDelay(dst.luTTDDistribution());
@@ -1114,7 +1114,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 		if((_e==randomStandByLU)) {
 			EventTimeout self = _e;
 			if(!main.noDelayExperiment){
-				DistributionHolder dst = (DistributionHolder)UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
+				DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
 				if(time() > 1 && repairTime == 0 && inState(availableState) && !inState(waiting4Assignment)) addStandBy(dst.luTTSDistribution());
 				double nextTBS = dst.luTBSDistribution();
 				randomStandByLU.restart(nextTBS, MINUTE);
@@ -1123,7 +1123,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 		if((_e==randomFailLU)) {
 			EventTimeout self = _e;
 			if(!main.noDelayExperiment){
-				DistributionHolder dst = (DistributionHolder)UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
+				DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
 				// Unlike delays and standbys, failures are applied even while repair time is
 				// pending, so downtime can stack; a called PM blocks them.
 				if(time() > 1 && inState(availableState) && !inState(waiting4Assignment) && !isCalled4PM){
@@ -1298,7 +1298,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 				// isInDelayinQ has the flag cleared first and then gets msgActive followed by
 				// msgProduction.
 				for (int i = seize4Loading.size() - 1; i >= 0; i--) {
-					HaulUnit hu = (HaulUnit) seize4Loading.get(i);
+					HaulUnit hu = seize4Loading.get(i);
 					if (hu.isInDelayinQ) {
 						hu.isInDelayinQ = false;
 						deliver(EquipmentMessageList.msgActive, hu);
@@ -1477,7 +1477,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	private void exitInnerStates(statechart_state destination) {
 		// The given state must contain the current simple state. The loop climbs container links
 		// from the innermost state, exiting each one, and stops before the given state itself.
-		for (statechart_state s= (LoadUnit.statechart_state)statechart.getActiveSimpleState(); s!=destination; s = (LoadUnit.statechart_state)s.getContainerState()){
+		for (statechart_state s= statechart.getActiveSimpleState(); s!=destination; s = s.getContainerState()){
 			exitState(s, null, false);
 		}
 	}
@@ -3963,7 +3963,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			hold4SL.block();
 		}
 		else{
-			DistributionHolder dst = (DistributionHolder)UtilitiesCollection.findFirst(main.distributionHolders, d -> d.luTypeID == equipTypeID && d.materialTypeID == currentSchedule.materialTypeID);
+			DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, d -> d.luTypeID == equipTypeID && d.materialTypeID == currentSchedule.materialTypeID);
 			if(dst != null)
 			{
 				double passTime = dst.passTimeDistribution();
@@ -4894,66 +4894,66 @@ public LoadUnit(int equipID,
     doBeforeCreate_delay_xjal(delay,null);
     delay.createAsEmbedded();
     // wire the process flow blocks together
-    endLUMove.in.connect((com.anylogic.engine.Port)release4move.out);
+    endLUMove.in.connect(release4move.out);
     // Units seized for a move are sent out through preparedUnits to moveLU before the task goes
     // on. resourceTaskStart also feeds moveLU, through port1.
-    moveLU.port.connect((com.anylogic.engine.Port)seize4Move.preparedUnits);
-    seize4Move.out.connect((com.anylogic.engine.Port)release4move.in);
-    delay4Loading.in.connect((com.anylogic.engine.Port)seize4Loading.out);
-    delay4Loading.out.connect((com.anylogic.engine.Port)release4Loading.in);
-    release4Loading.out.connect((com.anylogic.engine.Port)endLoading.in);
-    canGetInQueue.outF.connect((com.anylogic.engine.Port)endLoading.in);
-    startLUMove.out.connect((com.anylogic.engine.Port)seize4Move.in);
+    moveLU.port.connect(seize4Move.preparedUnits);
+    seize4Move.out.connect(release4move.in);
+    delay4Loading.in.connect(seize4Loading.out);
+    delay4Loading.out.connect(release4Loading.in);
+    release4Loading.out.connect(endLoading.in);
+    canGetInQueue.outF.connect(endLoading.in);
+    startLUMove.out.connect(seize4Move.in);
     // A move task preempted while seized goes straight to endLUMove and skips release4move. Only a
     // task that gets through the seize normally passes the release block.
-    seize4Move.outPreempted.connect((com.anylogic.engine.Port)endLUMove.in);
+    seize4Move.outPreempted.connect(endLUMove.in);
     resourceTaskStart.out.connect(moveLU.port1);
-    enterDownTask.out.connect((com.anylogic.engine.Port)seize4Down.in);
+    enterDownTask.out.connect(seize4Down.in);
     // The fluid chain runs fluidSource, then surgeHopperTank, bulkConveyor, the loadTruck valve
     // and fluidDispose. It is wired apart from the truck flow, which only goes through
     // loadingBySL.
-    surgeHopperTank.out.connect((com.anylogic.engine.Port)bulkConveyor.in);
+    surgeHopperTank.out.connect(bulkConveyor.in);
     // wait4hold has two inputs: new tasks from startLoadingSL and tasks coming back from
     // release4SL. A surge-loader task therefore loops through hold4SL, seize, delay and release
     // with no sink, and only hold4SL paces it.
-    wait4hold.in.connect((com.anylogic.engine.Port)release4SL.out);
-    delay4Leaving.out.connect((com.anylogic.engine.Port)endLoading.in);
-    release.out.connect((com.anylogic.engine.Port)endEquipDown.in);
+    wait4hold.in.connect(release4SL.out);
+    delay4Leaving.out.connect(endLoading.in);
+    release.out.connect(endEquipDown.in);
     // A surge-loader failure task ends at once at endSLFail when isUsingSurgeLoader is false. Only
     // the true branch seizes through service4SLDown, waits in delay4SLDown and then runs
     // service4SLUp.
-    isUsingSurgeLoader.in.connect((com.anylogic.engine.Port)startSLFail.out);
-    endSLFail.in.connect((com.anylogic.engine.Port)isUsingSurgeLoader.outF);
-    service4SLDown.in.connect((com.anylogic.engine.Port)isUsingSurgeLoader.outT);
-    delay4SLDown.in.connect((com.anylogic.engine.Port)service4SLDown.out);
-    service4SLUp.in.connect((com.anylogic.engine.Port)delay4SLDown.out);
-    service4SLUp.out.connect((com.anylogic.engine.Port)endSLFail.in);
-    usingSurgeLoader.outT.connect((com.anylogic.engine.Port)queueSL.in);
-    seize4LoadingSL.in.connect((com.anylogic.engine.Port)hold4SL.out);
-    hold4SL.in.connect((com.anylogic.engine.Port)wait4hold.out);
-    wait4hold.in.connect((com.anylogic.engine.Port)startLoadingSL.out);
-    fluidSource.out.connect((com.anylogic.engine.Port)surgeHopperTank.in);
-    release4SL.in.connect((com.anylogic.engine.Port)delay4LoadingSL.out);
-    delay4LoadingSL.in.connect((com.anylogic.engine.Port)seize4LoadingSL.out);
-    queueSL.out.connect((com.anylogic.engine.Port)hold4SLSpot.in);
-    hold4SLSpot.out.connect((com.anylogic.engine.Port)nonZeroQuan.in);
-    nonZeroQuan.outT.connect((com.anylogic.engine.Port)delay4Spot.in);
-    nonZeroQuan.outF.connect((com.anylogic.engine.Port)endLoading.in);
-    loadTruck.in.connect((com.anylogic.engine.Port)bulkConveyor.out);
-    fluidDispose.in.connect((com.anylogic.engine.Port)loadTruck.out);
-    delay4Spot.out.connect((com.anylogic.engine.Port)loadingBySL.in);
-    loadingBySL.out.connect((com.anylogic.engine.Port)delay4Leaving.in);
+    isUsingSurgeLoader.in.connect(startSLFail.out);
+    endSLFail.in.connect(isUsingSurgeLoader.outF);
+    service4SLDown.in.connect(isUsingSurgeLoader.outT);
+    delay4SLDown.in.connect(service4SLDown.out);
+    service4SLUp.in.connect(delay4SLDown.out);
+    service4SLUp.out.connect(endSLFail.in);
+    usingSurgeLoader.outT.connect(queueSL.in);
+    seize4LoadingSL.in.connect(hold4SL.out);
+    hold4SL.in.connect(wait4hold.out);
+    wait4hold.in.connect(startLoadingSL.out);
+    fluidSource.out.connect(surgeHopperTank.in);
+    release4SL.in.connect(delay4LoadingSL.out);
+    delay4LoadingSL.in.connect(seize4LoadingSL.out);
+    queueSL.out.connect(hold4SLSpot.in);
+    hold4SLSpot.out.connect(nonZeroQuan.in);
+    nonZeroQuan.outT.connect(delay4Spot.in);
+    nonZeroQuan.outF.connect(endLoading.in);
+    loadTruck.in.connect(bulkConveyor.out);
+    fluidDispose.in.connect(loadTruck.out);
+    delay4Spot.out.connect(loadingBySL.in);
+    loadingBySL.out.connect(delay4Leaving.in);
     // A truck accepted by canGetInQueue is split by usingSurgeLoader. True queues in queueSL and
     // waits at hold4SLSpot. False seizes the loader directly.
-    canGetInQueue.outT.connect((com.anylogic.engine.Port)usingSurgeLoader.in);
-    startLoading.out.connect((com.anylogic.engine.Port)delay.in);
-    usingSurgeLoader.outF.connect((com.anylogic.engine.Port)seize4Loading.in);
+    canGetInQueue.outT.connect(usingSurgeLoader.in);
+    startLoading.out.connect(delay.in);
+    usingSurgeLoader.outF.connect(seize4Loading.in);
     // Down tasks pass delay4StateChart before delay4Down, so the seized unit spends that first
     // delay before the main down time starts.
-    delay4Down.in.connect((com.anylogic.engine.Port)delay4StateChart.out);
-    delay4StateChart.in.connect((com.anylogic.engine.Port)seize4Down.out);
-    delay4Down.out.connect((com.anylogic.engine.Port)release.in);
-    delay.out.connect((com.anylogic.engine.Port)canGetInQueue.in);
+    delay4Down.in.connect(delay4StateChart.out);
+    delay4StateChart.in.connect(seize4Down.out);
+    delay4Down.out.connect(release.in);
+    delay.out.connect(canGetInQueue.in);
     // Initial conditions are applied only after all blocks are created and wired.
     setupInitialConditions_xjal(LoadUnit.class);
     _createPersistentElementsBS0_xjal();

@@ -177,26 +177,26 @@ public class Main extends Agent
      * in a newly built model.
      * numMaterialTypes sizes every per-material array in this class.
      */
-    public final int numMaterialTypes = (Integer) selectUniqueValue(int.class,"SELECT num_material_types FROM general;");
+    public final int numMaterialTypes = selectUniqueValue(int.class,"SELECT num_material_types FROM general;");
     public int iterationNumber;
     /**
      * Maximum distance (in meter), used to normalise the distance term of the selection value.
      * The database value is read as an int and widened to double, so any fraction stored in the
      * column is never used.
      */
-    public final double maxDistance = (int) selectUniqueValue(int.class,"SELECT max_distance FROM general;");
+    public final double maxDistance = selectUniqueValue(int.class,"SELECT max_distance FROM general;");
     /**
      *  need weight. Weight of the ratio of assigned to required trucks in the selection value
      */
-    public final double needWeight = (Double) selectUniqueValue(double.class,"SELECT need_weight FROM general;");
+    public final double needWeight = selectUniqueValue(double.class,"SELECT need_weight FROM general;");
     /**
      * compatibility weight. Weight of the material incompatibility term in the selection value
      */
-    public final double compatibilityWeight = (Double) selectUniqueValue(double.class,"SELECT compatibility_weight FROM general;");
+    public final double compatibilityWeight = selectUniqueValue(double.class,"SELECT compatibility_weight FROM general;");
     /**
      * maximum number of Equipment that can be assigned
      */
-    public final double maxAssigned = (int) selectUniqueValue(int.class,"SELECT max_assigned FROM general;");
+    public final double maxAssigned = selectUniqueValue(int.class,"SELECT max_assigned FROM general;");
 
     public int iter_num;
 
@@ -464,34 +464,34 @@ public class Main extends Agent
 							DBDescriptor.breaks.lu_status, DBDescriptor.breaks.hu_status);
 			
 			//schedule next break
-			if((double)currentBreak.get(DBDescriptor.breaks.time_to_next)>0) startBreak.restart(((double)currentBreak.get(DBDescriptor.breaks.time_to_next)), MINUTE);
+			if(currentBreak.get(DBDescriptor.breaks.time_to_next)>0) startBreak.restart(currentBreak.get(DBDescriptor.breaks.time_to_next), MINUTE);
 			
 			//set break length
-			endBreak.restart(((double)currentBreak.get(DBDescriptor.breaks.max_length)), MINUTE);
+			endBreak.restart(currentBreak.get(DBDescriptor.breaks.max_length), MINUTE);
 			
 			//set custom distributions
 			double huTimes[] = selectFrom(DBDescriptor.random_delays).where(DBDescriptor.random_delays.reference_group.eq("HU")
-					.and(DBDescriptor.random_delays.delay_type.eq((String)currentBreak.get(DBDescriptor.breaks.break_name))))
+					.and(DBDescriptor.random_delays.delay_type.eq(currentBreak.get(DBDescriptor.breaks.break_name))))
 					.list(DBDescriptor.random_delays.time).stream().mapToDouble(num -> num).toArray();
 			// Times and rates come from two separate queries and are paired by position, so
 			// huTimes[i] matches huRates[i] only if both queries return rows in the same order.
 			double huRates[] = selectFrom(DBDescriptor.random_delays).where(DBDescriptor.random_delays.reference_group.eq("HU")
-					.and(DBDescriptor.random_delays.delay_type.eq((String)currentBreak.get(DBDescriptor.breaks.break_name))))
+					.and(DBDescriptor.random_delays.delay_type.eq(currentBreak.get(DBDescriptor.breaks.break_name))))
 					.list(DBDescriptor.random_delays.rate).stream().mapToDouble(num -> num).toArray();
 			// One distribution per break per group; get() is called once per unit below, so each
 			// unit draws its own break length.
 			CustomDistribution huCD = new CustomDistribution(huTimes, huRates, CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR, this); 	
 			
 			double luTimes[] = selectFrom(DBDescriptor.random_delays).where(DBDescriptor.random_delays.reference_group.eq("LU")
-					.and(DBDescriptor.random_delays.delay_type.eq((String)currentBreak.get(DBDescriptor.breaks.break_name))))
+					.and(DBDescriptor.random_delays.delay_type.eq(currentBreak.get(DBDescriptor.breaks.break_name))))
 					.list(DBDescriptor.random_delays.time).stream().mapToDouble(num -> num).toArray();
 			double luRates[] = selectFrom(DBDescriptor.random_delays).where(DBDescriptor.random_delays.reference_group.eq("LU")
-					.and(DBDescriptor.random_delays.delay_type.eq((String)currentBreak.get(DBDescriptor.breaks.break_name))))
+					.and(DBDescriptor.random_delays.delay_type.eq(currentBreak.get(DBDescriptor.breaks.break_name))))
 					.list(DBDescriptor.random_delays.rate).stream().mapToDouble(num -> num).toArray();
 			CustomDistribution luCD = new CustomDistribution(luTimes, luRates, CUSTOM_DISTRIBUTION_INTERPOLATION_LINEAR, this); 	
 			
-			String breakStatusLU = (String)currentBreak.get(DBDescriptor.breaks.lu_status);
-			String breakStatusHU = (String)currentBreak.get(DBDescriptor.breaks.hu_status);
+			String breakStatusLU = currentBreak.get(DBDescriptor.breaks.lu_status);
+			String breakStatusHU = currentBreak.get(DBDescriptor.breaks.hu_status);
 			
 			// Advanced after the lookup so the next startBreak reads the following row. The chain
 			// stops at a row whose time_to_next is not positive, until startShift resets it.
@@ -2678,7 +2678,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	}
 
 	public Main(Engine engine, Agent owner, AgentList<? extends Main> ownerPopulation) {
-		super(engine, owner, (AgentList)ownerPopulation);
+		super(engine, owner, ownerPopulation);
 		instantiateBaseStructureThis_xjal();
 	}
 
@@ -2785,14 +2785,14 @@ protected void onChange_iterNum_xjal(int oldValue) {
         routeProvider.createAsEmbedded();
         haulUnits.setEnvironment(this);
         for (int i = 0; i < haulUnits.size(); i++) {
-            HaulUnit _a = (HaulUnit) haulUnits.get(i);
+            HaulUnit _a = haulUnits.get(i);
             setupParameters_haulUnits_xjal(_a, i, null);
             doBeforeCreate_haulUnits_xjal(_a, i, null);
             _a.createAsEmbedded();
         }
         loadUnits.setEnvironment(this);
         for (int i = 0; i < loadUnits.size(); i++) {
-            LoadUnit _a = (LoadUnit) loadUnits.get(i);
+            LoadUnit _a = loadUnits.get(i);
             setupParameters_loadUnits_xjal(_a, i, null);
             doBeforeCreate_loadUnits_xjal(_a, i, null);
             _a.createAsEmbedded();
@@ -2807,7 +2807,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
                 new Object[0])), null, true, false);
         distributionHolders.setEnvironment(this);
         for (int i = 0; i < distributionHolders.size(); i++) {
-            DistributionHolder _a = (DistributionHolder) distributionHolders.get(i);
+            DistributionHolder _a = distributionHolders.get(i);
             setupParameters_distributionHolders_xjal(_a, i, null);
             doBeforeCreate_distributionHolders_xjal(_a, i, null);
             _a.createAsEmbedded();
@@ -2867,14 +2867,14 @@ protected void onChange_iterNum_xjal(int oldValue) {
                 presentation.add(p);
             }
         } else {
-            // The cast unboxes the first matching node_id, so llName must match a row in
+            // The assignment unboxes the first matching node_id, so llName must match a row in
             // load_locations or a NullPointerException is thrown here. The node_id is then used as
             // an index into allNodes, so IDs must equal list positions.
-            int llNodeID = (Integer) selectFrom(DBDescriptor.load_locations)
+            int llNodeID = selectFrom(DBDescriptor.load_locations)
                     .where(DBDescriptor.load_locations.location_name.eq(llName))
                     .firstResult(DBDescriptor.load_locations.node_id);
             // The same rule applies to dlName and dump_locations.
-            int dlNodeID = (Integer) selectFrom(DBDescriptor.dump_locations)
+            int dlNodeID = selectFrom(DBDescriptor.dump_locations)
                     .where(DBDescriptor.dump_locations.location_name.eq(dlName))
                     .firstResult(DBDescriptor.dump_locations.node_id);
             // Only the outbound trip contributes nodes. The return trip, fetched next, adds paths
@@ -2930,7 +2930,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
     public static LinkToAgentAnimationSettings _connections_commonAnimationSettings_xjal = new LinkToAgentAnimationSettingsImpl(
             false, UtilitiesColor.black, 1.0, LINE_STYLE_SOLID, ARROW_NONE, 0.0);
     
-    public LinkToAgentCollection<Agent, Agent> connections = (LinkToAgentCollection) new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
+    public LinkToAgentCollection<Agent, Agent> connections = new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
     
     @AnyLogicInternalCodegenAPI
     private static final  long  serialVersionUID = 588436366979652210L;
@@ -3160,7 +3160,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
                     // if selectionValue is positive and the location has room for another load unit
                     if (selectionValue[iLoop]>0&&ms.loadLocation.connectedLoadUnits.size()<ms.loadLocation.maxNumLUs){
                         // give higher priority for lower sequence location
-                        selectionValue[iLoop]-=(double)(ms.sequence*1000000);
+                        selectionValue[iLoop]-=ms.sequence*1000000;
                         // check mined thusfar
                         selectionValue[iLoop]-=ms.minedQuan;
                         // check distance
@@ -3275,7 +3275,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
     	}
     	
     			    	
-    	rimpullHolder = UtilitiesCollection.findFirst(distributionHolders, d->d.huTypeID == (int)ds.get(DBDescriptor.hu_types.type_id));
+    	rimpullHolder = UtilitiesCollection.findFirst(distributionHolders, d->d.huTypeID == ds.get(DBDescriptor.hu_types.type_id));
     	// Loaded trip to the dump at full speed and loaded weight, plus the empty return. Seconds
     	// are divided by 60 to give minutes.
     	double tt = ((getRimpullTravelTimeS(lln, dln, ds.get(DBDescriptor.hu_types.avg_full_speed), rimpullHolder, ds.get(DBDescriptor.hu_types.loaded_weight), ds.get(DBDescriptor.hu_types.acceleration), ds.get(DBDescriptor.hu_types.deceleration))/60) +
@@ -3348,9 +3348,9 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		ArrayList<PathFeatures> pf = constructPathList();
 		
 		
-		NodeFeatures cOriginVar = new NodeFeatures(-1, (int)selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.easting), 
-															 (int)selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.northing),
-															 (int)selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.elevation),
+		NodeFeatures cOriginVar = new NodeFeatures(-1, selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.easting), 
+															 selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.northing),
+															 selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.elevation),
 															 -1,-1,-1,false);
 		cOrigin	= cOriginVar;
 		Scale scale = getScale();
@@ -3425,7 +3425,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		}
 		
 		// The parking node id indexes the array directly, so it must be a valid node id.
-		parkingNode = allNodesArray[(int)selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.parking_node_id)];
+		parkingNode = allNodesArray[selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.parking_node_id)];
 		allNodesFeatures.addAll(nf);
 		allPathsFeatures.addAll(pf);
 		// The level is initialized only after the network holds every path and node.
@@ -3450,7 +3450,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			{
 				Node nodeObject = (Node)(mList.get(iLoop).getNetworkElement());
 				NodeFeatures nf = UtilitiesCollection.findFirst(allNodesFeatures, f->f.nodeObject==nodeObject );
-				listNF.add((NodeFeatures) nf);
+				listNF.add(nf);
 			}
 		}
 		return listNF;
@@ -4009,7 +4009,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	 * Returns 0 while hu_cycles has no rows at all. Otherwise it averages average_full_speed over
 	 * only the rows whose full trip was not interrupted.
 	 */
-	public void update_fullSpeedAvg() { fullSpeedAvg = (int)selectFrom(DBDescriptor.hu_cycles).count() == 0 ? 0 : (double)selectFrom(DBDescriptor.hu_cycles).where(DBDescriptor.hu_cycles.full_trip_interrupted.eq(false)).firstResult(DBDescriptor.hu_cycles.average_full_speed.avg()); }
+	public void update_fullSpeedAvg() { fullSpeedAvg = (int)selectFrom(DBDescriptor.hu_cycles).count() == 0 ? 0 : selectFrom(DBDescriptor.hu_cycles).where(DBDescriptor.hu_cycles.full_trip_interrupted.eq(false)).firstResult(DBDescriptor.hu_cycles.average_full_speed.avg()); }
 
 	/**
 	 * This overwrites the cached average directly. The database is not queried, unlike the
@@ -4023,7 +4023,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	 * This mirrors update_fullSpeedAvg for the empty leg. It returns 0 on an empty hu_cycles table
 	 * and skips rows where empty_trip_interrupted is true.
 	 */
-	public void update_emptySpeedAvg() { emptySpeedAvg = (int)selectFrom(DBDescriptor.hu_cycles).count() == 0 ? 0 : (double)selectFrom(DBDescriptor.hu_cycles).where(DBDescriptor.hu_cycles.empty_trip_interrupted.eq(false)).firstResult(DBDescriptor.hu_cycles.average_empty_speed.avg()); }
+	public void update_emptySpeedAvg() { emptySpeedAvg = (int)selectFrom(DBDescriptor.hu_cycles).count() == 0 ? 0 : selectFrom(DBDescriptor.hu_cycles).where(DBDescriptor.hu_cycles.empty_trip_interrupted.eq(false)).firstResult(DBDescriptor.hu_cycles.average_empty_speed.avg()); }
 
 	public void update_emptySpeedAvg(double _value) {
 		emptySpeedAvg = _value;

@@ -1061,7 +1061,7 @@ instantiateBaseStructureThis();
       ARROW_NONE,
       0/*arrowSize*/
     );
-    public LinkToAgentCollection<Agent, Agent> connections = (LinkToAgentCollection<Agent, Agent>)new LinkToAgentStandardImpl(
+    public LinkToAgentCollection<Agent, Agent> connections = new LinkToAgentStandardImpl(
       this,
       _connections_commonAnimationSettings_xjal
     );
