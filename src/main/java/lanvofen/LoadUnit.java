@@ -355,7 +355,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	
 	// Graphical elements
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text3_Font = new Font("SansSerif", 0, 10);
+	protected static final Font _text3_Font = new Font("SansSerif", Font.PLAIN, 10);
 	@AnyLogicInternalCodegenAPI
 	protected static final Font _text_Font = LoadUnit._text3_Font;
 	@AnyLogicInternalCodegenAPI

@@ -3501,7 +3501,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			{
 				eq.totalTripDelay +=  latestSegmentExitTime - potentialSegmentExitTime;
 				// keeps a 30 m safety distance behind the slowest equipment; minutes are converted to seconds
-				double tailingwSafetyDistanceSpeedMPS =  (pf.segmentDistance - 30 )/ ((latestSegmentExitTime - time()) *60);
+				double tailingwSafetyDistanceSpeedMPS =  (pf.segmentDistance - safetyDistance )/ ((latestSegmentExitTime - time()) *60);
 		         // Never slower than the leader's average speed.
 		         segSpeedsMPS[0] = Math.max(slowestEquipmentOnPath.segAvgSpeedMPS,  tailingwSafetyDistanceSpeedMPS);
 		         segSpeedsMPS[1]  = segSpeedsMPS[0];

@@ -161,14 +161,12 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 			@AnyLogicInternalCodegenAPI
 			public void action() {
-				// The literal 1 must equal _cmbLoadLoc, or the choice lands in another field or
-				// falls through to the superclass.
-				MixedFleetAnalyzer.this.executeShapeControlAction(1, 0, value);
+				MixedFleetAnalyzer.this.executeShapeControlAction(_cmbLoadLoc, 0, value);
 			}
 
 			@Override
 			public void setValueToDefault() {
-				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(1, 0));
+				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(_cmbLoadLoc, 0));
 			}
 		};
 
@@ -182,13 +180,12 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 			@AnyLogicInternalCodegenAPI
 			public void action() {
-				// The literal 2 must equal _cmbDumpLoc.
-				MixedFleetAnalyzer.this.executeShapeControlAction(2, 0, value);
+				MixedFleetAnalyzer.this.executeShapeControlAction(_cmbDumpLoc, 0, value);
 			}
 
 			@Override
 			public void setValueToDefault() {
-				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(2, 0));
+				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(_cmbDumpLoc, 0));
 			}
 		};
 
@@ -202,13 +199,12 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 			@AnyLogicInternalCodegenAPI
 			public void action() {
-				// The literal 3 must equal _cmbLoadUnit.
-				MixedFleetAnalyzer.this.executeShapeControlAction(3, 0, value);
+				MixedFleetAnalyzer.this.executeShapeControlAction(_cmbLoadUnit, 0, value);
 			}
 
 			@Override
 			public void setValueToDefault() {
-				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(3, 0));
+				setValue(MixedFleetAnalyzer.this.getShapeControlDefaultValueString(_cmbLoadUnit, 0));
 			}
 		};
 

@@ -60,9 +60,9 @@ public class MonteCarlo extends ExperimentParamVariation<Main> {
     }
 
     @AnyLogicInternalCodegenAPI
-    protected static final Font _text_Font = new Font("SansSerif",0,24);
+    protected static final Font _text_Font = new Font("SansSerif",Font.PLAIN,24);
     @AnyLogicInternalCodegenAPI
-    protected static final Font _text1_Font = new Font("SansSerif",0,12);
+    protected static final Font _text1_Font = new Font("SansSerif",Font.PLAIN,12);
     @AnyLogicInternalCodegenAPI
     protected static final Font _text2_Font = _text1_Font;
     @AnyLogicInternalCodegenAPI

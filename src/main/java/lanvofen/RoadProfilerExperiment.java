@@ -414,11 +414,11 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
   }
 
   /**
-   * Font style 0 is plain and 1 is bold. Controls and labels share these Font objects, so changing
-   * one size changes every shape that uses it.
+   * Controls and labels share these Font objects, so changing one size changes every shape that
+   * uses it.
    */
   @AnyLogicInternalCodegenAPI
-  protected static final Font _cmbLoadLoc_Font = new Font("Dialog", 0, 11);
+  protected static final Font _cmbLoadLoc_Font = new Font("Dialog", Font.PLAIN, 11);
 
   @AnyLogicInternalCodegenAPI
   protected static final Font _cmbDumpLoc_Font = _cmbLoadLoc_Font;
@@ -427,7 +427,7 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
   protected static final Font _cmbHUType_Font = _cmbLoadLoc_Font;
 
   @AnyLogicInternalCodegenAPI
-  protected static final Font _chkTrace_Font = new Font("Dialog", 1, 16);
+  protected static final Font _chkTrace_Font = new Font("Dialog", Font.BOLD, 16);
 
   @AnyLogicInternalCodegenAPI
   protected static final Font _chkLoop_Font = _chkTrace_Font;
@@ -436,10 +436,10 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
   protected static final Font _cmbLoadUnit_Font = _cmbLoadLoc_Font;
 
   @AnyLogicInternalCodegenAPI
-  protected static final Font _text1_Font = new Font("SansSerif", 0, 24);
+  protected static final Font _text1_Font = new Font("SansSerif", Font.PLAIN, 24);
 
   @AnyLogicInternalCodegenAPI
-  protected static final Font _text2_Font = new Font("SansSerif", 1, 16);
+  protected static final Font _text2_Font = new Font("SansSerif", Font.BOLD, 16);
 
   @AnyLogicInternalCodegenAPI
   protected static final Font _text3_Font = _text2_Font;
