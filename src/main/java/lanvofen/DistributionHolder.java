@@ -36,10 +36,8 @@ public class DistributionHolder extends Agent
 	public int luTypeID;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public int _luTypeID_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0;
 	}
 
@@ -67,10 +65,8 @@ public class DistributionHolder extends Agent
 	public int huTypeID;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public int _huTypeID_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0;
 	}
 
@@ -94,10 +90,8 @@ public class DistributionHolder extends Agent
 	public int materialTypeID;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public int _materialTypeID_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0;
 	}
 
@@ -121,10 +115,8 @@ public class DistributionHolder extends Agent
 	public double maxQuan;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public double _maxQuan_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0.0;
 	}
 
@@ -148,10 +140,8 @@ public class DistributionHolder extends Agent
 	public double spotTimeProbability;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public double _spotTimeProbability_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0.0;
 	}
 
@@ -175,10 +165,8 @@ public class DistributionHolder extends Agent
 	public double spotTimeSigma;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public double _spotTimeSigma_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0.0;
 	}
 
@@ -202,10 +190,8 @@ public class DistributionHolder extends Agent
 	public double spotTimeMean;
 
 	@AnyLogicInternalCodegenAPI
-	@SuppressWarnings("unused")
 	public double _spotTimeMean_DefaultValue_xjal()
 	{
-		DistributionHolder self = this;
 		return 0.0;
 	}
 

@@ -86,7 +86,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _locationID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0;
 	}
 
@@ -119,7 +118,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public String _locationName_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return null;
 	}
 
@@ -152,7 +150,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _dumpCapacity_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 1;
 	}
 
@@ -185,7 +182,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _easting_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -218,7 +214,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _northing_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -251,7 +246,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _elevation_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -284,7 +278,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _nodeID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0;
 	}
 
@@ -317,7 +310,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public boolean _isStockpile_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return false;
 	}
 
@@ -350,7 +342,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _SPloadLocID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0;
 	}
 
@@ -383,7 +374,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public Node _locationNode_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return null;
 	}
 
@@ -416,7 +406,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public boolean _isCrusher_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return false;
 	}
 
@@ -449,7 +438,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public LoadLocation _SPloadLoc_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return null;
 	}
 
@@ -482,7 +470,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _maxAllowedRate_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -515,7 +502,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _cRejLoadLocID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return -1;
 	}
 
@@ -548,7 +534,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public LoadLocation _cRejLoadLoc_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return null;
 	}
 
@@ -581,7 +566,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _cRejRate_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -614,7 +598,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _pRejLoadLocID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return -1;
 	}
 
@@ -647,7 +630,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public LoadLocation _pRejLoadLoc_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return null;
 	}
 
@@ -680,7 +662,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _pRejRate_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -713,7 +694,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _rejMaterialTypeID_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0;
 	}
 
@@ -746,7 +726,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _rejBatchSize_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 200.0;
 	}
 
@@ -779,7 +758,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _crusherInRate_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -812,7 +790,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _crusherSize_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -845,7 +822,6 @@ public class DumpLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _crusherOutRate_DefaultValue_xjal()
 	{
-		final DumpLocation self = this;
 		return 0.0;
 	}
 
@@ -1393,8 +1369,7 @@ public class DumpLocation extends Agent
 
 	protected Enter<HaulUnit> instantiate_startDumping_xjal()
 	{
-		Enter<HaulUnit> _result_xjal = new Enter<HaulUnit>(getEngine(), this, null);
-		return _result_xjal;
+		return new Enter<HaulUnit>(getEngine(), this, null);
 	}
 
 	private void setupParameters_startDumping_xjal(Enter<HaulUnit> self, TableInput _t)
@@ -1412,7 +1387,7 @@ public class DumpLocation extends Agent
 
 	protected Queue<HaulUnit> instantiate_dumpQueue_xjal()
 	{
-		Queue<HaulUnit> _result_xjal = new Queue<HaulUnit>(getEngine(), this, null)
+		return new Queue<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 4520938164401752201L;
 
@@ -1424,7 +1399,6 @@ public class DumpLocation extends Agent
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_dumpQueue_xjal(Queue<HaulUnit> self, TableInput _t)
@@ -1457,7 +1431,7 @@ public class DumpLocation extends Agent
 
 	protected Delay<HaulUnit> instantiate_delay4Dumping_xjal()
 	{
-		Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null)
+		return new Delay<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 4520938164401752202L;
 
@@ -1472,7 +1446,6 @@ public class DumpLocation extends Agent
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_delay4Dumping_xjal(Delay<HaulUnit> self, TableInput _t)
@@ -1494,14 +1467,12 @@ public class DumpLocation extends Agent
 
 	private double _delay4Dumping_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent)
 	{
-		double _value = agent.dumpTime;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(agent.dumpTime, SECOND);
 	}
 
 	protected Exit<HaulUnit> instantiate_endDumping_xjal()
 	{
-		Exit<HaulUnit> _result_xjal = new Exit<HaulUnit>(getEngine(), this, null)
+		return new Exit<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 4520938164401752203L;
 
@@ -1513,7 +1484,6 @@ public class DumpLocation extends Agent
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_endDumping_xjal(Exit<HaulUnit> self, TableInput _t)

@@ -178,7 +178,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public int _equipID_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return 0
 	  ;
 	}
@@ -207,7 +206,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public String _equipName_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return null
 	  ;
 	}
@@ -234,7 +232,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public int _equipTypeID_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return 0
 	  ;
 	}
@@ -259,7 +256,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public String _equipTypeName_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return null
 	  ;
 	}
@@ -284,7 +280,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public boolean _equipTakesBreak_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return false
 	  ;
 	}
@@ -309,7 +304,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public boolean _repairOnSite_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return false
 	  ;
 	}
@@ -334,7 +328,6 @@ public class Equipment extends Agent {
 	
 	@AnyLogicInternalCodegenAPI
 	public TransporterControl _routeProvider_DefaultValue_xjal() {
-	  Equipment self = this;
 	  return null
 	  ;
 	}
@@ -503,9 +496,7 @@ public class Equipment extends Agent {
 	    // This is 10 minutes converted to model time units. evaluateTimeoutOf returns the same
 	    // value as the cycle period, so the KPIs refresh every 10 minutes of model time from the
 	    // first run onward.
-	    double _t = 10;
-		_t = toModelTime(_t, MINUTE);
-		return _t;
+	    return toModelTime(10, MINUTE);
 	  }
 	  return super.getFirstOccurrenceTime(_e);
 	}
@@ -514,9 +505,7 @@ public class Equipment extends Agent {
 	@AnyLogicInternalCodegenAPI
 	public double evaluateTimeoutOf(EventTimeout _e) {
 	  if (_e == updateKPIs) {
-	    double _t = 10;
-		_t = toModelTime(_t, MINUTE);
-		return _t;
+	    return toModelTime(10, MINUTE);
 	  }
 	  return super.evaluateTimeoutOf(_e);
 	}
@@ -525,7 +514,6 @@ public class Equipment extends Agent {
 	@AnyLogicInternalCodegenAPI
 	public void executeActionOf(EventTimeout _e) {
 	  if (_e == updateKPIs) {
-	    EventTimeout self = _e;
 	    // The KPIs use only closed intervals. MTTotal, STTotal, DTTotal and PTTotal grow only in
 	    // exitState, so time in the state that is still active is left out until that state is
 	    // exited. At time 1000 with MTTotal 100, availability = (1000 - 100) / 1000 * 100 = 90. At
@@ -1054,112 +1042,98 @@ public class Equipment extends Agent {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgWait4PM;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgWait4PM);
 	  }
 	  if (_t == transition102) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgRepairStarted;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgRepairStarted);
 	  }
 	  if (_t == transition104) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgAvailable;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgAvailable);
 	  }
 	  if (_t == transition103) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgWait4Repair;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgWait4Repair);
 	  }
 	  if (_t == transition105) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgRepairStarted;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgRepairStarted);
 	  }
 	  if (_t == transition106) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgAvailable;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgAvailable);
 	  }
 	  if (_t == transition107) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgExclude;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgExclude);
 	  }
 	  if (_t == transition109) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgActive;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgActive);
 	  }
 	  if (_t == transition110) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgDelay;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgDelay);
 	  }
 	  if (_t == transition111) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgProduction;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgProduction);
 	  }
 	  if (_t == transition114) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgDelay;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgDelay);
 	  }
 	  if (_t == transition113) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgStandBy;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgStandBy);
 	  }
 	  if (_t == transition115) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgStandBy;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgStandBy);
 	  }
 	  if (_t == transition112) {
 	    if (!(_msg instanceof EquipmentMessageList)) {
 	      return false;
 	    }
 	    EquipmentMessageList msg = (EquipmentMessageList)_msg;
-	    Object expected = EquipmentMessageList.msgProduction;
-	    return msg.equals(expected);
+	    return msg.equals(EquipmentMessageList.msgProduction);
 	  }
 	  return super.testMessageOf(_t, _msg);
 	}
@@ -1188,10 +1162,8 @@ public class Equipment extends Agent {
 	}
 	
 	protected EquipmentTask instantiate_dummyEquipmentTask_xjal() {
-	  EquipmentTask _result_xjal;
 	  // The embedded task gets this agent as owner and no population.
-	  _result_xjal = new EquipmentTask(getEngine(), this, null);
-	  return _result_xjal;
+	  return new EquipmentTask(getEngine(), this, null);
 	}
 	
 	private void setupParameters_dummyEquipmentTask_xjal(EquipmentTask self, TableInput _t) {

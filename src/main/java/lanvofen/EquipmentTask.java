@@ -31,7 +31,6 @@ public class EquipmentTask extends Agent {
 
 	@AnyLogicInternalCodegenAPI
 	public int _equipID_DefaultValue_xjal() {
-		EquipmentTask self = this;
 		return 0;
 	}
 
@@ -59,7 +58,6 @@ public class EquipmentTask extends Agent {
 
 	@AnyLogicInternalCodegenAPI
 	public TaskTypeList _taskType_DefaultValue_xjal() {
-		EquipmentTask self = this;
 		return null;
 	}
 
@@ -87,7 +85,6 @@ public class EquipmentTask extends Agent {
 
 	@AnyLogicInternalCodegenAPI
 	public int _taskPriority_DefaultValue_xjal() {
-		EquipmentTask self = this;
 		return 0;
 	}
 
@@ -111,7 +108,6 @@ public class EquipmentTask extends Agent {
 
 	@AnyLogicInternalCodegenAPI
 	public double _taskLength_DefaultValue_xjal() {
-		EquipmentTask self = this;
 		return 0.0;
 	}
 
@@ -139,7 +135,6 @@ public class EquipmentTask extends Agent {
 
 	@AnyLogicInternalCodegenAPI
 	public double _taskAuxDouble_DefaultValue_xjal() {
-		EquipmentTask self = this;
 		return 0.0;
 	}
 

@@ -373,7 +373,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<Agent> instantiate_delay4RepairAtShop_xjal()
 	{
-		Delay<Agent> _result_xjal = new Delay<Agent>(getEngine(), this, null)
+		return new Delay<Agent>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704934L;
 
@@ -398,7 +398,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_delay4RepairAtShop_xjal(Delay<Agent> self, TableInput _t)
@@ -419,7 +418,7 @@ public class HaulUnit extends Equipment
 
 	protected Exit<Agent> instantiate_endTravel_xjal()
 	{
-		Exit<Agent> _result_xjal = new Exit<Agent>(getEngine(), this, null)
+		return new Exit<Agent>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704950L;
 
@@ -431,7 +430,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_endTravel_xjal(Exit<Agent> self, TableInput _t)
@@ -445,7 +443,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<HaulUnit> instantiate_delay4RepairOnSite_xjal()
 	{
-		Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null)
+		return new Delay<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704999L;
 
@@ -470,7 +468,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_delay4RepairOnSite_xjal(Delay<HaulUnit> self, TableInput _t)
@@ -491,8 +488,7 @@ public class HaulUnit extends Equipment
 
 	protected Enter<HaulUnit> instantiate_startTravel_xjal()
 	{
-		Enter<HaulUnit> _result_xjal = new Enter<HaulUnit>(getEngine(), this, null);
-		return _result_xjal;
+		return new Enter<HaulUnit>(getEngine(), this, null);
 	}
 
 	private void setupParameters_startTravel_xjal(Enter<HaulUnit> self, TableInput _t)
@@ -510,7 +506,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<Agent> instantiate_inBreakAfterTrip_xjal()
 	{
-		SelectOutput<Agent> _result_xjal = new SelectOutput<Agent>(getEngine(), this, null)
+		return new SelectOutput<Agent>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704998L;
 
@@ -522,7 +518,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_inBreakAfterTrip_xjal(SelectOutput<Agent> self, TableInput _t)
@@ -537,7 +532,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<HaulUnit> instantiate_d4DBeforeTrip_xjal()
 	{
-		Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null)
+		return new Delay<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704998L;
 
@@ -562,7 +557,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_d4DBeforeTrip_xjal(Delay<HaulUnit> self, TableInput _t)
@@ -583,7 +577,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<HaulUnit> instantiate_ifHasFailed_xjal()
 	{
-		SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null)
+		return new SelectOutput<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704934L;
 
@@ -595,7 +589,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_ifHasFailed_xjal(SelectOutput<HaulUnit> self, TableInput _t)
@@ -610,7 +603,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<HaulUnit> instantiate_inBreakBeforeTrip_xjal()
 	{
-		SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null)
+		return new SelectOutput<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704946L;
 
@@ -622,7 +615,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_inBreakBeforeTrip_xjal(SelectOutput<HaulUnit> self, TableInput _t)
@@ -637,7 +629,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<HaulUnit> instantiate_ifIsLoaded_xjal()
 	{
-		SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null)
+		return new SelectOutput<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360542704946L;
 
@@ -649,7 +641,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_ifIsLoaded_xjal(SelectOutput<HaulUnit> self, TableInput _t)
@@ -664,7 +655,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<HaulUnit> instantiate_ifRepairOnSite_xjal()
 	{
-		SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null)
+		return new SelectOutput<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360547876914L;
 
@@ -676,7 +667,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_ifRepairOnSite_xjal(SelectOutput<HaulUnit> self, TableInput _t)
@@ -691,7 +681,7 @@ public class HaulUnit extends Equipment
 
 	protected SelectOutput<HaulUnit> instantiate_ifCalled4PM_xjal()
 	{
-		SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null)
+		return new SelectOutput<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360548144243L;
 
@@ -703,7 +693,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_ifCalled4PM_xjal(SelectOutput<HaulUnit> self, TableInput _t)
@@ -718,7 +707,7 @@ public class HaulUnit extends Equipment
 
 	protected StepMoveTo instantiate_move2Dump_xjal()
 	{
-		StepMoveTo _result_xjal = new StepMoveTo(getEngine(), this, null)
+		return new StepMoveTo(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360815591479L;
 
@@ -745,7 +734,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_move2Dump_xjal(StepMoveTo self, TableInput _t)
@@ -762,7 +750,7 @@ public class HaulUnit extends Equipment
 
 	protected StepMoveTo instantiate_move2Parking_xjal()
 	{
-		StepMoveTo _result_xjal = new StepMoveTo(getEngine(), this, null)
+		return new StepMoveTo(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360727449891L;
 
@@ -789,7 +777,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_move2Parking_xjal(StepMoveTo self, TableInput _t)
@@ -806,7 +793,7 @@ public class HaulUnit extends Equipment
 
 	protected StepMoveTo instantiate_move2LU_xjal()
 	{
-		StepMoveTo _result_xjal = new StepMoveTo(getEngine(), this, null)
+		return new StepMoveTo(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230360727511395L;
 
@@ -838,7 +825,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_move2LU_xjal(StepMoveTo self, TableInput _t)
@@ -855,7 +841,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<HaulUnit> instantiate_d4State_xjal()
 	{
-		Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null)
+		return new Delay<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230361537012791L;
 
@@ -870,7 +856,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_d4State_xjal(Delay<HaulUnit> self, TableInput _t)
@@ -891,7 +876,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<HaulUnit> instantiate_d4SBeforeTrip_xjal()
 	{
-		Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null)
+		return new Delay<HaulUnit>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230356180541495L;
 
@@ -916,7 +901,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_d4SBeforeTrip_xjal(Delay<HaulUnit> self, TableInput _t)
@@ -937,7 +921,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<Agent> instantiate_d4DAfterTrip_xjal()
 	{
-		Delay<Agent> _result_xjal = new Delay<Agent>(getEngine(), this, null)
+		return new Delay<Agent>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230356180612471L;
 
@@ -962,7 +946,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_d4DAfterTrip_xjal(Delay<Agent> self, TableInput _t)
@@ -983,7 +966,7 @@ public class HaulUnit extends Equipment
 
 	protected Delay<Agent> instantiate_d4SAfterTrip_xjal()
 	{
-		Delay<Agent> _result_xjal = new Delay<Agent>(getEngine(), this, null)
+		return new Delay<Agent>(getEngine(), this, null)
 		{
 			private static final long serialVersionUID = 613230356180612391L;
 
@@ -1008,7 +991,6 @@ public class HaulUnit extends Equipment
 		}
 
 		;
-		return _result_xjal;
 	}
 
 	private void setupParameters_d4SAfterTrip_xjal(Delay<Agent> self, TableInput _t)
@@ -1029,9 +1011,7 @@ public class HaulUnit extends Equipment
 
 	private double _delay4RepairAtShop_delayTime_xjal(Delay<Agent> self, Agent agent)
 	{
-		double _value = repairTime;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(repairTime, SECOND);
 	}
 
 	private void _delay4RepairAtShop_onEnter_xjal(Delay<Agent> self, Agent agent, double delayTime)
@@ -1061,9 +1041,7 @@ public class HaulUnit extends Equipment
 
 	private double _delay4RepairOnSite_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent)
 	{
-		double _value = repairTime;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(repairTime, SECOND);
 	}
 
 	private void _delay4RepairOnSite_onEnter_xjal(Delay<HaulUnit> self, HaulUnit agent, double delayTime)
@@ -1078,15 +1056,12 @@ public class HaulUnit extends Equipment
 
 	private boolean _inBreakAfterTrip_condition_xjal(SelectOutput<Agent> self, Agent agent)
 	{
-		boolean _value = isCalled4Break;
-		return _value;
+		return isCalled4Break;
 	}
 
 	private double _d4DBeforeTrip_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent)
 	{
-		double _value = delayLength;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(delayLength, SECOND);
 	}
 
 	private void _d4DBeforeTrip_onEnter_xjal(Delay<HaulUnit> self, HaulUnit agent, double delayTime)
@@ -1107,38 +1082,32 @@ public class HaulUnit extends Equipment
 	private boolean _ifHasFailed_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent)
 	{
 		// a failure is ignored on this branch while a PM call or rerouting is pending.
-		boolean _value = hasFailed && !isCalled4PM && !isRerouting;
-		return _value;
+		return hasFailed && !isCalled4PM && !isRerouting;
 	}
 
 	private boolean _inBreakBeforeTrip_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent)
 	{
-		boolean _value = isCalled4Break;
-		return _value;
+		return isCalled4Break;
 	}
 
 	private boolean _ifIsLoaded_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent)
 	{
-		boolean _value = isLoaded;
-		return _value;
+		return isLoaded;
 	}
 
 	private boolean _ifRepairOnSite_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent)
 	{
-		boolean _value = repairOnSite;
-		return _value;
+		return repairOnSite;
 	}
 
 	private boolean _ifCalled4PM_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent)
 	{
-		boolean _value = isCalled4PM && !isRerouting;
-		return _value;
+		return isCalled4PM && !isRerouting;
 	}
 
 	private Node _move2Dump_toNode_xjal(StepMoveTo self)
 	{
-		Node _value = dumpingNode;
-		return _value;
+		return dumpingNode;
 	}
 
 	private double _move2Dump_initialSpeedDistribution_xjal(StepMoveTo self)
@@ -1146,8 +1115,7 @@ public class HaulUnit extends Equipment
 		// triangular takes min, max and mode in that order, so avgFullSpeed acts as the most
 		// likely value. It must lie between minFullSpeed and maxFullSpeed. For example,
 		// triangular(20, 40, 30) is drawn around 30.
-		double _value = triangular(minFullSpeed, maxFullSpeed, avgFullSpeed);
-		return _value;
+		return triangular(minFullSpeed, maxFullSpeed, avgFullSpeed);
 	}
 
 	private void _move2Dump_onBeforeTripStart_xjal(StepMoveTo self, Agent agent)
@@ -1174,15 +1142,13 @@ public class HaulUnit extends Equipment
 
 	private Node _move2Parking_toNode_xjal(StepMoveTo self)
 	{
-		Node _value = main.parkingNode;
-		return _value;
+		return main.parkingNode;
 	}
 
 	private double _move2Parking_initialSpeedDistribution_xjal(StepMoveTo self)
 	{
 		// the empty-speed triple must satisfy min <= avg <= max, as for the full trip.
-		double _value = triangular(minEmptySpeed, maxEmptySpeed, avgEmptySpeed);
-		return _value;
+		return triangular(minEmptySpeed, maxEmptySpeed, avgEmptySpeed);
 	}
 
 	private void _move2Parking_onBeforeTripStart_xjal(StepMoveTo self, Agent agent)
@@ -1202,15 +1168,13 @@ public class HaulUnit extends Equipment
 
 	private Node _move2LU_toNode_xjal(StepMoveTo self)
 	{
-		Node _value = loadingNode;
-		return _value;
+		return loadingNode;
 	}
 
 	private double _move2LU_initialSpeedDistribution_xjal(StepMoveTo self)
 	{
-		double _value = triangular(minEmptySpeed, maxEmptySpeed, avgEmptySpeed);
+		return triangular(minEmptySpeed, maxEmptySpeed, avgEmptySpeed);
 
-		return _value;
 	}
 
 	private void _move2LU_onBeforeTripStart_xjal(StepMoveTo self, Agent agent)
@@ -1320,15 +1284,12 @@ public class HaulUnit extends Equipment
 	 */
 	private double _d4State_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent)
 	{
-		double _value = 0;
-		return _value;
+		return 0;
 	}
 
 	private double _d4SBeforeTrip_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent)
 	{
-		double _value = standByLength;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(standByLength, SECOND);
 	}
 
 	private void _d4SBeforeTrip_onEnter_xjal(Delay<HaulUnit> self, HaulUnit agent, double delayTime)
@@ -1348,9 +1309,7 @@ public class HaulUnit extends Equipment
 
 	private double _d4DAfterTrip_delayTime_xjal(Delay<Agent> self, Agent agent)
 	{
-		double _value = delayLength;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(delayLength, SECOND);
 	}
 
 	private void _d4DAfterTrip_onEnter_xjal(Delay<Agent> self, Agent agent, double delayTime)
@@ -1366,9 +1325,7 @@ public class HaulUnit extends Equipment
 
 	private double _d4SAfterTrip_delayTime_xjal(Delay<Agent> self, Agent agent)
 	{
-		double _value = standByLength;
-		_value = MINUTE.convertTo(_value, SECOND);
-		return _value;
+		return MINUTE.convertTo(standByLength, SECOND);
 	}
 
 	private void _d4SAfterTrip_onEnter_xjal(Delay<Agent> self, Agent agent, double delayTime)
@@ -1387,7 +1344,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _matchFactor_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1410,7 +1366,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _weight_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1431,7 +1386,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _lockProbability_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1452,7 +1406,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _minEmptySpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1473,7 +1426,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _avgEmptySpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1494,7 +1446,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _maxEmptySpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1515,7 +1466,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _minFullSpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1536,7 +1486,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _avgFullSpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1557,7 +1506,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _maxFullSpeed_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1578,7 +1526,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _nominalCap_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1599,7 +1546,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _loadedWeight_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1620,7 +1566,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public boolean _isElectric_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return false;
 	}
 
@@ -1641,7 +1586,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _rechargeDelay_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1662,7 +1606,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _acceleration_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1683,7 +1626,6 @@ public class HaulUnit extends Equipment
 	@AnyLogicInternalCodegenAPI
 	public double _deceleration_DefaultValue_xjal()
 	{
-		HaulUnit self = this;
 		return 0;
 	}
 
@@ -1965,23 +1907,17 @@ public class HaulUnit extends Equipment
 	{
 		if (_e == failHaulUnit)
 		{
-			double _t = 1;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1, MINUTE);
 		}
 
 		if (_e == randomDelayHU)
 		{
-			double _t = 1;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1, MINUTE);
 		}
 
 		if (_e == randomStandByHU)
 		{
-			double _t = 1;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1, MINUTE);
 		}
 
 		return super.getFirstOccurrenceTime(_e);
@@ -2000,7 +1936,6 @@ public class HaulUnit extends Equipment
 	{
 		if (_e == failHaulUnit)
 		{
-			EventTimeout self = _e;
 
 			// when noDelayExperiment is set, the event does not restart. It then fires only once
 			// at one minute and does nothing.
@@ -2031,7 +1966,6 @@ public class HaulUnit extends Equipment
 
 		if (_e == randomDelayHU)
 		{
-			EventTimeout self = _e;
 
 			if (!main.noDelayExperiment)
 			{
@@ -2057,7 +1991,6 @@ public class HaulUnit extends Equipment
 
 		if (_e == randomStandByHU)
 		{
-			EventTimeout self = _e;
 
 			if (!main.noDelayExperiment)
 			{
@@ -2449,9 +2382,7 @@ public class HaulUnit extends Equipment
 	{
 		if (_t == transition)
 		{
-			double _value = 1;
-			_value = toModelTime(_value, MINUTE);
-			return _value;
+			return toModelTime(1, MINUTE);
 		}
 
 		return super.evaluateTimeoutOf(_t);
@@ -2720,7 +2651,6 @@ public class HaulUnit extends Equipment
 		if (self == transition22)
 		{
 			exitState(statechart_state.dumping, self, true);
-			EquipmentMessageList msg = (EquipmentMessageList)_msg;
 
 			// the cycle is written before the load unit count is released, because saveCycle reads
 			// loadUnit.
@@ -2745,7 +2675,6 @@ public class HaulUnit extends Equipment
 		if (self == transition24)
 		{
 			exitState(statechart_state.inLoadUnitQueue, self, true);
-			EquipmentMessageList msg = (EquipmentMessageList)_msg;
 
 			// a rerouting message while queued abandons the wait and marks the empty trip as
 			// interrupted.
@@ -2768,72 +2697,63 @@ public class HaulUnit extends Equipment
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgActive;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgActive);
 		}
 		if (_t == transition26)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgInActive;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgInActive);
 		}
 		if (_t == transition17)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgTravelCompleted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgTravelCompleted);
 		}
 		if (_t == transition18)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgLoadingStarted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgLoadingStarted);
 		}
 		if (_t == transition19)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgLoadingCompleted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgLoadingCompleted);
 		}
 		if (_t == transition20)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgTravelCompleted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgTravelCompleted);
 		}
 		if (_t == transition21)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgDumpingStarted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgDumpingStarted);
 		}
 		if (_t == transition22)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgDumpingCompleted;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgDumpingCompleted);
 		}
 		if (_t == transition24)
 		{
 			if (!(_msg instanceof EquipmentMessageList))
 				return false;
 			EquipmentMessageList msg = (EquipmentMessageList)_msg;
-			Object _g = EquipmentMessageList.msgRerouting;
-			return msg.equals(_g);
+			return msg.equals(EquipmentMessageList.msgRerouting);
 		}
 		return super.testMessageOf(_t, _msg);
 	}
@@ -3035,7 +2955,6 @@ public class HaulUnit extends Equipment
 			double curveAngleDegreesAfter = 0.00;
 			double curveAngleDirection = 0.00;
 			double curveRadius = 0.00;
-			double Grade = 0.00;
 
 			if (currentPF != null)
 			{
@@ -3066,8 +2985,6 @@ public class HaulUnit extends Equipment
 
 				curveRadius = getCurveRadius(currentPF.segmentHorizontalDistance, curveAngleDirection,
 						curveAngleDegreesBefore, curveAngleDegreesAfter);
-
-				Grade = currentPF.segmentGrade;
 			}
 
 			String Seg = "Haul";
@@ -3083,8 +3000,6 @@ public class HaulUnit extends Equipment
 		
 			String loaded_empty = isLoaded? "Full" :"Empty"; 
 			
-			String Date = date().toString();
-
 			// this writes sixteen fields. equipID, equipTypeID and materialTypeID must be integral
 			// values for the %d placeholders.
 			main.coordFile.printf("%f,%d,%d,%f,%s,%f,%f,%f,%d,%s,%s,%f,%f,%f,%s,%s %n", time(),

@@ -70,7 +70,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _locationID_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0;
 	}
 
@@ -105,7 +104,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public String _locationName_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return null;
 	}
 
@@ -141,7 +139,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _maxNumLUs_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0;
 	}
 
@@ -175,7 +172,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _easting_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0.0;
 	}
 
@@ -210,7 +206,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _northing_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0.0;
 	}
 
@@ -244,7 +239,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _elevation_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0.0;
 	}
 
@@ -278,7 +272,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _nodeID_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0;
 	}
 
@@ -312,7 +305,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public boolean _isStockpile_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return false;
 	}
 
@@ -346,7 +338,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _dumpLocID_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0;
 	}
 
@@ -380,7 +371,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public Node _locationNode_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return null;
 	}
 
@@ -415,7 +405,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public DumpLocation _dumpLoc_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return null;
 	}
 
@@ -449,7 +438,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public int _numMaterialTypes_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0;
 	}
 
@@ -483,7 +471,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _strippingRatio_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0.0;
 	}
 
@@ -517,7 +504,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double _initialExposedQuan_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return 0.0;
 	}
 
@@ -551,7 +537,6 @@ public class LoadLocation extends Agent
 	@AnyLogicInternalCodegenAPI
 	public boolean _srBased_DefaultValue_xjal()
 	{
-		final LoadLocation self = this;
 		return false;
 	}
 

@@ -421,7 +421,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public int _initFaceID_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0;
 	}
 
@@ -453,7 +452,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public boolean _isShovel_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return false;
 	}
 
@@ -477,7 +475,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _averageSpeed_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -501,7 +498,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _baseLoadingTime_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -525,7 +521,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _baseSpotTime_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -549,7 +544,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public ResourcePool _loadUnitPool_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return null;
 	}
 
@@ -575,7 +569,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public boolean _sequenceBased_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return false;
 	}
 
@@ -599,7 +592,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public boolean _useSurgeLoader_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return false;
 	}
 
@@ -623,7 +615,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _SLMTBF_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -651,7 +642,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	protected void onChange_SLMTBF_xjal(double oldValue) {
 		// Unlike most hooks in this class, this one pushes the new value into a block, so a
 		// runtime change to SLMTBF alters failure arrivals at once.
-		Source<EquipmentTask> self = this.startSLFail;
 		// failure arrival rate is the inverse of the mean time between failures (in minutes)
 		double _value = 1.0D / this.SLMTBF;
 		// Example: SLMTBF = 60 gives 1/60 per minute, which becomes 1/3600 per second.
@@ -663,7 +653,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _SLMTTR_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -687,7 +676,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	@AnyLogicInternalCodegenAPI
 	public double _SLRate_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -708,16 +696,12 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@AnyLogicInternalCodegenAPI
 	protected void onChange_SLRate_xjal(double oldValue) {
 		// Passes SLRate through without unit conversion, so it must already be in the units
-		// maxInputRate expects.
-		BulkConveyor self = this.bulkConveyor;
-		double _value = this.SLRate;
-		// Changing SLRate resets the conveyor's maximum input rate immediately.
-		this.bulkConveyor.set_maxInputRate(_value);
+		// maxInputRate expects. Changing SLRate resets the conveyor's maximum input rate immediately.
+		this.bulkConveyor.set_maxInputRate(this.SLRate);
 	}
 
 	@AnyLogicInternalCodegenAPI
 	public double _SLSize_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0D;
 	}
 
@@ -738,14 +722,11 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@AnyLogicInternalCodegenAPI
 	protected void onChange_SLSize_xjal(double oldValue) {
 		// Changing SLSize resizes the surge hopper tank to the new value.
-		Tank self = surgeHopperTank;
-		double _value = SLSize;
-		surgeHopperTank.set_capacity(_value);
+		surgeHopperTank.set_capacity(SLSize);
 	}
 
 	@AnyLogicInternalCodegenAPI
 	public double _bucketSize_DefaultValue_xjal() {
-		LoadUnit self = this;
 		return 0.0;
 	}
 
@@ -1000,36 +981,23 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public double getFirstOccurrenceTime(EventTimeout _e) {
-		double _t;
 		if(_e == randomMoveEvent) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == call4PM) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == randomDelayLU) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == randomStandByLU) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == randomFailLU) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == _plot_autoUpdateEvent_xjal) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		return super.getFirstOccurrenceTime(_e);
 	}
@@ -1037,16 +1005,11 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public double evaluateTimeoutOf(EventTimeout _e) {
-		double _t;
 		if(_e == randomMoveEvent) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		if(_e == _plot_autoUpdateEvent_xjal) {
-			_t = 1.0;
-			_t = toModelTime(_t, MINUTE);
-			return _t;
+			return toModelTime(1.0, MINUTE);
 		}
 		return super.evaluateTimeoutOf(_e);
 	}
@@ -1055,13 +1018,11 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@AnyLogicInternalCodegenAPI
 	public void executeActionOf(EventTimeout _e) {
 		if((_e==randomMoveEvent)) {
-			EventTimeout self = _e;
 			// Load location is re-evaluated every minute only for units that are not sequence
 			// based.
 			if(!sequenceBased && !main.noDelayExperiment) reEvaluateLoadLocation(true);
 		} else
 		if((_e==call4PM)) {
-			EventTimeout self = _e;
 			if(!main.noDelayExperiment){
 				// schedule the next planned maintenance of this unit, then apply the one that is due now
 				Object nextPM = selectFrom(DBDescriptor.lu_pm).where(DBDescriptor.lu_pm.lu_id.eq(equipID).and(DBDescriptor.lu_pm.event_time.gt(time()))).orderBy(DBDescriptor.lu_pm.event_time.asc()).firstResult(DBDescriptor.lu_pm.event_time);
@@ -1097,7 +1058,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			}
 		} else
 		if((_e==randomDelayLU)) {
-			EventTimeout self = _e;
 			// With noDelayExperiment set nothing is restarted, so this one-shot event does not
 			// fire again.
 			if(!main.noDelayExperiment){
@@ -1112,7 +1072,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			}
 		} else
 		if((_e==randomStandByLU)) {
-			EventTimeout self = _e;
 			if(!main.noDelayExperiment){
 				DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
 				if(time() > 1 && repairTime == 0 && inState(availableState) && !inState(waiting4Assignment)) addStandBy(dst.luTTSDistribution());
@@ -1121,7 +1080,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 			}
 		} else
 		if((_e==randomFailLU)) {
-			EventTimeout self = _e;
 			if(!main.noDelayExperiment){
 				DistributionHolder dst = UtilitiesCollection.findFirst(main.distributionHolders, (d)->{return d.luTypeID == equipTypeID;});
 				// Unlike delays and standbys, failures are applied even while repair time is
@@ -1526,10 +1484,8 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	@AnyLogicInternalCodegenAPI
 	public double evaluateTimeoutOf(TransitionTimeout t) {
 		if (t == transition24) {
-			double value = 10;
 			// 10 is read as minutes and converted to the model's time unit.
-			value = toModelTime(value, MINUTE);
-			return value;
+			return toModelTime(10, MINUTE);
 		}
 		return super.evaluateTimeoutOf(t);
 	}
@@ -1672,40 +1628,35 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgActive;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgActive);
 		}
 		if (t == transition26) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgInActive;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgInActive);
 		}
 		if (t == transition18) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgLoadingStarted;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgLoadingStarted);
 		}
 		if (t == transition20) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgLoadingCompleted;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgLoadingCompleted);
 		}
 		if (t == transition23) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgHasToMove;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgHasToMove);
 		}
 		// transition25 and transition17 both react to msgTravelCompleted. Which one fires depends
 		// on whether the unit is in waiting4Assignment or moving2LoadLocation.
@@ -1714,32 +1665,28 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgTravelCompleted;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgTravelCompleted);
 		}
 		if (t == transition16) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgTravelStarted;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgTravelStarted);
 		}
 		if (t == transition17) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgTravelCompleted;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgTravelCompleted);
 		}
 		if (t == transition30) {
 			if (!(message instanceof EquipmentMessageList)) {
 				return false;
 			}
 				EquipmentMessageList msg = (EquipmentMessageList)message;
-				Object expected = EquipmentMessageList.msgRerouting;
-				return msg.equals(expected);
+				return msg.equals(EquipmentMessageList.msgRerouting);
 		}
 		return super.testMessageOf(t,message);
 	}
@@ -1974,7 +1921,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   protected Seize<EquipmentTask> instantiate_seize4Move_xjal() {
     // The seize for movement tasks. Each callback forwards to a handler in this agent, with the
     // block passed as the first argument.
-    Seize<EquipmentTask> _result_xjal = new Seize<EquipmentTask>(getEngine(), this, null) {
+    return new Seize<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638884832819L;
 
@@ -2001,7 +1948,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_seize4Move_xjal(Seize<EquipmentTask> self, TableInput _t) {
     // Units for one task come from the single pool returned by resourcePool.
@@ -2037,7 +1983,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   protected Release<EquipmentTask> instantiate_release4move_xjal() {
     // Releases the unit taken by seize4Move once the move ends. movingGoHome decides per unit
     // whether it returns home.
-    Release<EquipmentTask> _result_xjal = new Release<EquipmentTask>(getEngine(), this, null) {
+    return new Release<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638884832883L;
 
@@ -2053,7 +1999,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_release4move_xjal(Release<EquipmentTask> self, TableInput _t) {
     self.releaseMode = self._releaseMode_DefaultValue_xjal();
@@ -2067,8 +2012,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Sink<EquipmentTask> instantiate_endLUMove_xjal() {
     // Terminates movement tasks once they are released.
-    Sink<EquipmentTask> _result_xjal = new Sink(getEngine(), this, null);
-    return _result_xjal;
+    return new Sink(getEngine(), this, null);
   }
   private void setupParameters_endLUMove_xjal(Sink<EquipmentTask> self, TableInput _t) {
   }
@@ -2081,8 +2025,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Sink<EquipmentTask> instantiate_endEquipDown_xjal() {
     // Terminates tasks of the equipment-down flow.
-    Sink<EquipmentTask> _result_xjal = new Sink(getEngine(), this, null);
-    return _result_xjal;
+    return new Sink(getEngine(), this, null);
   }
   private void setupParameters_endEquipDown_xjal(Sink<EquipmentTask> self, TableInput _t) {
   }
@@ -2094,8 +2037,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Enter<HaulUnit> instantiate_startLoading_xjal() {
     // Injection point for haul units arriving to be loaded.
-    Enter<HaulUnit> _result_xjal = new Enter(getEngine(), this, null);
-    return _result_xjal;
+    return new Enter(getEngine(), this, null);
   }
   private void setupParameters_startLoading_xjal(Enter<HaulUnit> self, TableInput _t) {
     self.locationType = self._locationType_DefaultValue_xjal();
@@ -2111,7 +2053,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Exit<HaulUnit> instantiate_endLoading_xjal() {
     // Last block of the loading flow. onExit runs as each loaded haul unit leaves this agent.
-    Exit<HaulUnit> _result_xjal = new Exit<HaulUnit>(getEngine(), this, null) {
+    return new Exit<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221639154053671L;
 
@@ -2120,7 +2062,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
         _endLoading_onExit_xjal(this,  agent);
       }
     };
-    return _result_xjal;
   }
   private void setupParameters_endLoading_xjal(Exit<HaulUnit> self, TableInput _t) {
   }
@@ -2133,7 +2074,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   protected StepMoveTo instantiate_moveLU_xjal() {
     // Moves the load unit. The hooks run around the trip: before and after start, after each
     // segment, before completion and on completion.
-    StepMoveTo _result_xjal = new StepMoveTo(getEngine(), this, null) {
+    return new StepMoveTo(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638965573491L;
 
@@ -2174,7 +2115,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_moveLU_xjal(StepMoveTo self, TableInput _t) {
     self.startTripDelaySeconds = self._startTripDelaySeconds_DefaultValue_xjal();
@@ -2191,8 +2131,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected ResourceTaskStart<LoadUnit> instantiate_resourceTaskStart_xjal() {
     // Start point for tasks that LoadUnit resource units carry out in this agent's flowchart.
-    ResourceTaskStart<LoadUnit> _result_xjal = new ResourceTaskStart(getEngine(), this, null);
-    return _result_xjal;
+    return new ResourceTaskStart(getEngine(), this, null);
   }
   private void setupParameters_resourceTaskStart_xjal(ResourceTaskStart<LoadUnit> self, TableInput _t) {
     self.defaultUnitsStart = self._defaultUnitsStart_DefaultValue_xjal();
@@ -2205,8 +2144,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Enter<EquipmentTask> instantiate_startLUMove_xjal() {
     // Injection point for movement tasks.
-    Enter<EquipmentTask> _result_xjal = new Enter(getEngine(), this, null);
-    return _result_xjal;
+    return new Enter(getEngine(), this, null);
   }
   private void setupParameters_startLUMove_xjal(Enter<EquipmentTask> self, TableInput _t) {
     self.locationType = self._locationType_DefaultValue_xjal();
@@ -2228,7 +2166,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Seize<HaulUnit> instantiate_seize4Loading_xjal() {
     // The seize for loading. onEnter runs on arrival and onSeizeUnit runs once per unit taken.
-    Seize<HaulUnit> _result_xjal = new Seize<HaulUnit>(getEngine(), this, null) {
+    return new Seize<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638097347447L;
 
@@ -2259,7 +2197,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_seize4Loading_xjal(Seize<HaulUnit> self, TableInput _t) {
     self.seizeFromOnePool = true;
@@ -2295,7 +2232,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Delay<HaulUnit> instantiate_delay4Loading_xjal() {
     // Holds each haul unit for its loading time. onEnter also receives the delay that was drawn.
-    Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null) {
+    return new Delay<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638097413924L;
 
@@ -2317,7 +2254,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_delay4Loading_xjal(Delay<HaulUnit> self, TableInput _t) {
     self.type = self._type_DefaultValue_xjal();
@@ -2342,7 +2278,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Release<HaulUnit> instantiate_release4Loading_xjal() {
     // Frees the unit taken for loading. onExit runs after the release.
-    Release<HaulUnit> _result_xjal = new Release<HaulUnit>(getEngine(), this, null) {
+    return new Release<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638097348135L;
 
@@ -2358,7 +2294,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_release4Loading_xjal(Release<HaulUnit> self, TableInput _t) {
     self.releaseMode = self._releaseMode_DefaultValue_xjal();
@@ -2378,7 +2313,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected SelectOutput<HaulUnit> instantiate_canGetInQueue_xjal() {
     // Routes haul units by whether they may join the loading queue.
-    SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null) {
+    return new SelectOutput<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638092972904L;
 
@@ -2389,7 +2324,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_canGetInQueue_xjal(SelectOutput<HaulUnit> self, TableInput _t) {
     // The branch is a strict boolean test on _canGetInQueue_condition_xjal rather than a
@@ -2403,7 +2337,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   @SuppressWarnings("removal")
   protected BulkConveyor instantiate_bulkConveyor_xjal() {
-    BulkConveyor _result_xjal = new BulkConveyor(getEngine(), this, null) {
+    return new BulkConveyor(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638159295352L;
 
@@ -2423,7 +2357,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_bulkConveyor_xjal(BulkConveyor self, TableInput _t) {
@@ -2448,7 +2381,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   @SuppressWarnings("removal")
   protected Tank instantiate_surgeHopperTank_xjal() {
-    Tank _result_xjal = new Tank(getEngine(), this, null) {
+    return new Tank(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638159295352L;
 
@@ -2488,7 +2421,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_surgeHopperTank_xjal(Tank self, TableInput _t) {
@@ -2527,7 +2459,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   @SuppressWarnings("removal")
   protected Queue<HaulUnit> instantiate_queueSL_xjal() {
     // onAtExit runs as each haul unit leaves the queue.
-    Queue<HaulUnit> _result_xjal = new Queue<HaulUnit>(getEngine(), this, null) {
+    return new Queue<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI
       private static final long serialVersionUID = -8493221638159295284L;
 
@@ -2538,7 +2470,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
   private void setupParameters_queueSL_xjal(Queue<HaulUnit> self, TableInput _t) {
     // This capacity of 200 matches seize4Loading so the queue does not become the tighter limit.
@@ -2563,8 +2494,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Seize<EquipmentTask> instantiate_seize4LoadingSL_xjal() {
 
-    Seize<EquipmentTask> _result_xjal =
-        new Seize<EquipmentTask>(getEngine(), this, null) {
+    return new Seize<EquipmentTask>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638159295268L;
 
@@ -2602,7 +2532,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   /**
@@ -2655,8 +2584,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected Release<EquipmentTask> instantiate_release4SL_xjal() {
 
-    Release<EquipmentTask> _result_xjal =
-        new Release<EquipmentTask>(getEngine(), this, null) {
+    return new Release<EquipmentTask>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638159295284L;
 
@@ -2673,7 +2601,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_release4SL_xjal(Release<EquipmentTask>  self, TableInput table) {
@@ -2689,8 +2616,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected Source<EquipmentTask> instantiate_startLoadingSL_xjal() {
 
-    Source<EquipmentTask> _result_xjal =
-        new Source<EquipmentTask>(getEngine(), this, null) {
+    return new Source<EquipmentTask>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638159295272L;
@@ -2702,7 +2628,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_startLoadingSL_xjal(Source<EquipmentTask>  self, TableInput table) {
@@ -2754,8 +2679,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected Delay<HaulUnit> instantiate_delay4Spot_xjal() {
 
-    Delay<HaulUnit> _result_xjal =
-        new Delay<HaulUnit>(getEngine(), this, null) {
+    return new Delay<HaulUnit>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638159295347L;
@@ -2785,7 +2709,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   /**
@@ -2814,8 +2737,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected Delay<HaulUnit> instantiate_delay4Leaving_xjal() {
 
-    Delay<HaulUnit> _result_xjal =
-        new Delay<HaulUnit>(getEngine(), this, null) {
+    return new Delay<HaulUnit>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638159295347L;
@@ -2837,7 +2759,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   /**
@@ -2869,8 +2790,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected SelectOutput<HaulUnit> instantiate_usingSurgeLoader_xjal() {
 
-    SelectOutput<HaulUnit> _result_xjal =
-        new SelectOutput<HaulUnit>(getEngine(), this, null) {
+    return new SelectOutput<HaulUnit>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221638160070515L;
 
@@ -2880,7 +2800,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_usingSurgeLoader_xjal(SelectOutput<HaulUnit>  self, TableInput table) {
@@ -2900,8 +2819,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Seize<EquipmentTask> instantiate_seize4Down_xjal() {
 
-    Seize<EquipmentTask> _result_xjal =
-        new Seize<EquipmentTask>(getEngine(), this, null) {
+    return new Seize<EquipmentTask>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221643180861288L;
 
@@ -2930,7 +2848,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_seize4Down_xjal(Seize<EquipmentTask>  self, TableInput table) {
@@ -2982,8 +2899,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Delay<EquipmentTask> instantiate_delay4Down_xjal() {
 
-    Delay<EquipmentTask> _result_xjal =
-        new Delay<EquipmentTask>(getEngine(), this, null) {
+    return new Delay<EquipmentTask>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221643180582499L;
@@ -3006,7 +2922,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_delay4Down_xjal(Delay<EquipmentTask>  self, TableInput table) {
@@ -3032,8 +2947,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected Release<EquipmentTask> instantiate_release_xjal() {
 
-    Release<EquipmentTask> _result_xjal =
-        new Release<EquipmentTask>(getEngine(), this, null) {
+    return new Release<EquipmentTask>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221643180663399L;
 
@@ -3050,7 +2964,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_release_xjal(Release<EquipmentTask>  self, TableInput table) {
@@ -3070,8 +2983,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Source<EquipmentTask> instantiate_startSLFail_xjal() {
 
-    Source<EquipmentTask> _result_xjal =
-        new Source<EquipmentTask>(getEngine(), this, null) {
+    return new Source<EquipmentTask>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221642442401656L;
@@ -3096,7 +3008,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_startSLFail_xjal(Source<EquipmentTask>  self, TableInput table) {
@@ -3156,8 +3067,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
   protected SelectOutput<EquipmentTask> instantiate_isUsingSurgeLoader_xjal() {
 
-    SelectOutput<EquipmentTask> _result_xjal =
-        new SelectOutput<EquipmentTask>(getEngine(), this, null) {
+    return new SelectOutput<EquipmentTask>(getEngine(), this, null) {
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221642442466920L;
 
@@ -3167,7 +3077,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
   private void setupParameters_isUsingSurgeLoader_xjal(SelectOutput<EquipmentTask>  self, TableInput table) {
@@ -3186,9 +3095,8 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Sink<EquipmentTask> instantiate_endSLFail_xjal() {
 
-    Sink<EquipmentTask> _result_xjal = new Sink(getEngine(), this, null);
+    return new Sink(getEngine(), this, null);
 
-    return _result_xjal;
   }
 
   private void setupParameters_endSLFail_xjal(Sink<EquipmentTask>  self, TableInput table) {
@@ -3204,8 +3112,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
    */
   protected Service<EquipmentTask> instantiate_service4SLDown_xjal() {
 
-    Service<EquipmentTask> _result_xjal =
-        new Service<EquipmentTask>(getEngine(), this, null) {
+    return new Service<EquipmentTask>(getEngine(), this, null) {
 
           @AnyLogicInternalCodegenAPI
           private static final long serialVersionUID = -8493221642441597496L;
@@ -3246,7 +3153,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
           }
         };
 
-    return _result_xjal;
   }
 
 
@@ -3273,7 +3179,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Service<EquipmentTask> instantiate_service4SLUp_xjal() {
-    Service<EquipmentTask> _result_xjal = new Service<EquipmentTask>(getEngine(), this, null) {
+    return new Service<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221642441668391L;
 
       @Override
@@ -3293,7 +3199,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       public boolean resourceChoiceCondition(EquipmentTask agent, Agent unit, ResourcePool pool) {return LoadUnit.this._service4SLUp_resourceChoiceCondition_xjal(this, agent, unit, pool); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_service4SLUp_xjal(Service<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3319,7 +3224,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Delay<EquipmentTask> instantiate_delay4SLDown_xjal() {
-    Delay<EquipmentTask> _result_xjal = new Delay<EquipmentTask>(getEngine(), this, null) {
+    return new Delay<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221642441679671L;
 
       @Override
@@ -3333,7 +3238,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       public void onExit(EquipmentTask agent) {LoadUnit.this._delay4SLDown_onExit_xjal(this, agent); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_delay4SLDown_xjal(Delay<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3352,8 +3256,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Hold<EquipmentTask> instantiate_hold4SL_xjal() {
-    Hold<EquipmentTask> _result_xjal = new Hold(getEngine(), this, null);
-    return _result_xjal;
+    return new Hold(getEngine(), this, null);
   }
 
   private void setupParameters_hold4SL_xjal(Hold<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3368,8 +3271,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Queue<EquipmentTask> instantiate_wait4hold_xjal() {
-    Queue<EquipmentTask> _result_xjal = new Queue(getEngine(), this, null);
-    return _result_xjal;
+    return new Queue(getEngine(), this, null);
   }
 
   private void setupParameters_wait4hold_xjal(Queue<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3389,14 +3291,13 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected FluidSource instantiate_fluidSource_xjal() {
-    FluidSource _result_xjal = new FluidSource(getEngine(), this, null) {
+    return new FluidSource(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221639150184291L;
 
       @AnyLogicInternalCodegenAPI public FlowRateUnits getUnitsForCodeOf_rate() { return CUBIC_METER_PER_SECOND; }
       @AnyLogicInternalCodegenAPI public AmountUnits getUnitsForCodeOf_initialAmount() { return CUBIC_METER; }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_fluidSource_xjal(FluidSource _guiBean_xjal, TableInput _t) {
@@ -3421,7 +3322,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Delay<EquipmentTask> instantiate_delay4LoadingSL_xjal() {
-    Delay<EquipmentTask> _result_xjal = new Delay<EquipmentTask>(getEngine(), this, null) {
+    return new Delay<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221639149876776L;
 
       @Override
@@ -3435,7 +3336,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       public void onExit(EquipmentTask agent) {LoadUnit.this._delay4LoadingSL_onExit_xjal(this, agent); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_delay4LoadingSL_xjal(Delay<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3454,8 +3354,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Hold<HaulUnit> instantiate_hold4SLSpot_xjal() {
-    Hold<HaulUnit> _result_xjal = new Hold(getEngine(), this, null);
-    return _result_xjal;
+    return new Hold(getEngine(), this, null);
   }
 
   private void setupParameters_hold4SLSpot_xjal(Hold<HaulUnit> _guiBean_xjal, TableInput _t) {
@@ -3472,7 +3371,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected SelectOutput<HaulUnit> instantiate_nonZeroQuan_xjal() {
-    SelectOutput<HaulUnit> _result_xjal = new SelectOutput<HaulUnit>(getEngine(), this, null) {
+    return new SelectOutput<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221639216981811L;
 
       @Override
@@ -3482,7 +3381,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       public void onExitFalse(HaulUnit agent) {LoadUnit.this._nonZeroQuan_onExitFalse_xjal(this, agent); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_nonZeroQuan_xjal(SelectOutput<HaulUnit> _guiBean_xjal, TableInput _t) {
@@ -3497,7 +3395,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Valve instantiate_loadTruck_xjal() {
-    Valve _result_xjal = new Valve(getEngine(), this, null) {
+    return new Valve(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221639233024567L;
 
       public void onDispensed(double amount) {LoadUnit.this._loadTruck_onDispensed_xjal(this, amount); }
@@ -3505,7 +3403,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
       public void onRateChange(double rate) {LoadUnit.this._loadTruck_onRateChange_xjal(this, rate); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_loadTruck_xjal(Valve _guiBean_xjal, TableInput _t) {
@@ -3525,8 +3422,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected FluidDispose instantiate_fluidDispose_xjal() {
-    FluidDispose _result_xjal = new FluidDispose(getEngine(), this, null);
-    return _result_xjal;
+    return new FluidDispose(getEngine(), this, null);
   }
 
   private void setupParameters_fluidDispose_xjal(FluidDispose _guiBean_xjal, TableInput _t) {
@@ -3539,14 +3435,13 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Delay<HaulUnit> instantiate_loadingBySL_xjal() {
-    Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null) {
+    return new Delay<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221639232778868L;
 
       @Override
       public void onExit(HaulUnit agent) {LoadUnit.this._loadingBySL_onExit_xjal(this, agent); }
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_loadingBySL_xjal(Delay<HaulUnit> _guiBean_xjal, TableInput _t) {
@@ -3568,8 +3463,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Enter<EquipmentTask> instantiate_enterDownTask_xjal() {
-    Enter<EquipmentTask> _result_xjal = new Enter(getEngine(), this, null);
-    return _result_xjal;
+    return new Enter(getEngine(), this, null);
   }
 
   private void setupParameters_enterDownTask_xjal(Enter<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3585,7 +3479,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Delay<EquipmentTask> instantiate_delay4StateChart_xjal() {
-    Delay<EquipmentTask> _result_xjal = new Delay<EquipmentTask>(getEngine(), this, null) {
+    return new Delay<EquipmentTask>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221638147433076L;
 
       @Override
@@ -3598,7 +3492,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_delay4StateChart_xjal(Delay<EquipmentTask> _guiBean_xjal, TableInput _t) {
@@ -3617,7 +3510,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
   protected Delay<HaulUnit> instantiate_delay_xjal() {
-    Delay<HaulUnit> _result_xjal = new Delay<HaulUnit>(getEngine(), this, null) {
+    return new Delay<HaulUnit>(getEngine(), this, null) {
       @AnyLogicInternalCodegenAPI private static final long serialVersionUID = -8493221574792786483L;
 
       @Override
@@ -3629,7 +3522,6 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 
     };
-    return _result_xjal;
   }
 
   private void setupParameters_delay_xjal(Delay<HaulUnit> _guiBean_xjal, TableInput _t) {
@@ -3650,15 +3542,13 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   private ResourcePool _seize4Move_resourcePool_xjal(Seize<EquipmentTask> _block_xjal, EquipmentTask agent) {
     // loadUnitPool must be assigned before the first move task is seized, since the seize reads it
     // at that moment.
-    ResourcePool _value = loadUnitPool;
-    return _value;
+    return loadUnitPool;
     }
 
   private double _seize4Move_priority_xjal(Seize<EquipmentTask> _block_xjal, EquipmentTask agent) {
     // Move tasks are ordered by their own taskPriority, so a higher value is served first when
     // several tasks wait for this unit.
-    double _value =  agent . taskPriority ;
-    return _value;
+    return agent . taskPriority ;
     }
 
 
@@ -3666,8 +3556,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   private boolean _seize4Move_resourceChoiceCondition_xjal(Seize<EquipmentTask> _block_xjal, EquipmentTask agent, Agent unit, ResourcePool pool) {
     // Only this very unit may be seized, even if loadUnitPool holds other load units, so a move
     // task waits while this unit is busy rather than taking another unit.
-    boolean _value = unit == LoadUnit.this;
-    return _value;
+    return unit == LoadUnit.this;
     }
 
   private void _seize4Move_onSeizeUnit_xjal(Seize<EquipmentTask> _block_xjal, EquipmentTask agent, Agent unit) {
@@ -3683,8 +3572,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   private boolean _release4move_movingGoHome_xjal(Release<EquipmentTask> _block_xjal, EquipmentTask agent, Agent unit) {
     // false keeps the released unit where the move left it instead of sending it back to a home
     // location.
-    boolean _value =  false ;
-    return _value;
+    return false ;
     }
 
   private void _release4move_onReleaseUnit_xjal(Release<EquipmentTask> _block_xjal, EquipmentTask agent, Agent unit) {
@@ -3733,15 +3621,13 @@ public class LoadUnit extends Equipment implements IResourceUnit {
   private  Node _moveLU_toNode_xjal(StepMoveTo _block_xjal) {
     // nextSchedule and its loadLocation must be set before the move starts, or this lookup fails
     // with a null reference.
-    Node _value = nextSchedule.loadLocation.locationNode;
-    return _value;
+    return nextSchedule.loadLocation.locationNode;
     }
 
   private double _moveLU_initialSpeedDistribution_xjal(StepMoveTo _block_xjal) {
     // The move starts at averageSpeed, so this field must hold a usable speed before any move step
     // runs.
-    double _value = averageSpeed;
-    return _value;
+    return averageSpeed;
     }
 
 	
@@ -3808,18 +3694,15 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private ResourcePool _seize4Loading_resourcePool_xjal(Seize<HaulUnit> self, HaulUnit agent) {
-		ResourcePool _resourcePool_ = loadUnitPool;
-		return _resourcePool_;
+		return loadUnitPool;
 	}
 
 	private double _seize4Loading_priority_xjal(Seize<HaulUnit> self, HaulUnit agent) {
-		double _priority_ = 4;
-		return _priority_;
+		return 4;
 	}
 
 	private boolean _seize4Loading_resourceChoiceCondition_xjal(Seize<HaulUnit> self, HaulUnit agent, Agent unit, ResourcePool pool) {
-		boolean _v = unit == this;
-		return _v;
+		return unit == this;
 	}
 
 	private void _seize4Loading_onEnter_xjal(Seize<HaulUnit> self, HaulUnit agent) {
@@ -3870,10 +3753,8 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private double _delay4Loading_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent) {
-		double _delayTime_ = agent.spotTime + agent.loadingTime;
 		// The times are in minutes. For example, 0.34 + 2.5 = 2.84 min, which is 170.4 s.
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(agent.spotTime + agent.loadingTime, SECOND);
 	}
 
 	private void _delay4Loading_onEnter_xjal(Delay<HaulUnit> self, HaulUnit agent, double delayTime) {
@@ -3894,8 +3775,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private boolean _release4Loading_movingGoHome_xjal(Release<HaulUnit> self, HaulUnit agent, Agent unit) {
-		boolean _v = false;
-		return _v;
+		return false;
 	}
 
 	private void _release4Loading_onExit_xjal(Release<HaulUnit> self, HaulUnit agent) {
@@ -3903,16 +3783,14 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private boolean _canGetInQueue_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent) {
-		boolean _v = canGetInQ(agent);
-		return _v;
+		return canGetInQ(agent);
 	}
 
 	private double _surgeHopperTank_amountAbove_xjal(Tank self) {
 		// Above and below use the same threshold, so the bucket hold stays blocked while less than
 		// one bucket of room is left. With capacity 100 and bucket 20, it blocks above 80 and
 		// unblocks below 80.
-		double _amount_ = surgeHopperTank.capacity - bucketSize;
-		return _amount_;
+		return surgeHopperTank.capacity - bucketSize;
 	}
 
 	private void _surgeHopperTank_onAbove_xjal(Tank self, double amount) {
@@ -3920,8 +3798,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private double _surgeHopperTank_amountBelow_xjal(Tank self) {
-		double _amount_ = surgeHopperTank.capacity - bucketSize;
-		return _amount_;
+		return surgeHopperTank.capacity - bucketSize;
 	}
 
 	private void _surgeHopperTank_onBelow_xjal(Tank self, double amount) {
@@ -3939,18 +3816,15 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private ResourcePool _seize4LoadingSL_resourcePool_xjal(Seize<EquipmentTask> self, EquipmentTask agent) {
-		ResourcePool _resourcePool_ = loadUnitPool;
-		return _resourcePool_;
+		return loadUnitPool;
 	}
 
 	private double _seize4LoadingSL_priority_xjal(Seize<EquipmentTask> self, EquipmentTask agent) {
-		double _priority_ = 4;
-		return _priority_;
+		return 4;
 	}
 
 	private boolean _seize4LoadingSL_resourceChoiceCondition_xjal(Seize<EquipmentTask> self, EquipmentTask agent, Agent unit, ResourcePool pool) {
-		boolean _v = unit == this;
-		return _v;
+		return unit == this;
 	}
 
 	private void _seize4LoadingSL_onEnter_xjal(Seize<EquipmentTask> self, EquipmentTask agent) {
@@ -3988,8 +3862,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private boolean _release4SL_movingGoHome_xjal(Release<EquipmentTask> self, EquipmentTask agent, Agent unit) {
-		boolean _v = false;
-		return _v;
+		return false;
 	}
 
 	private void _release4SL_onExit_xjal(Release<EquipmentTask> self, EquipmentTask agent) {
@@ -3997,14 +3870,11 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private Agent _startLoadingSL_newEntity_xjal(Source<EquipmentTask> self) {
-		Agent _v = new EquipmentTask();
-		return _v;
+		return new EquipmentTask();
 	}
 
 	private double _delay4Spot_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent) {
-		double _delayTime_ = agent.spotTime / 2;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(agent.spotTime / 2, SECOND);
 	}
 
 	private void _delay4Spot_onEnter_xjal(Delay<HaulUnit> self, HaulUnit agent, double delayTime) {
@@ -4019,9 +3889,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private double _delay4Leaving_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent) {
-		double _delayTime_ = agent.spotTime / 2;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(agent.spotTime / 2, SECOND);
 	}
 
 	private void _delay4Leaving_onExit_xjal(Delay<HaulUnit> self, HaulUnit agent) {
@@ -4043,23 +3911,19 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 	private boolean _usingSurgeLoader_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent) {
 		// When the surge loader is unused or failed, trucks go to direct loading.
-		boolean _v = useSurgeLoader && !surgeLoaderFailed;
-		return _v;
+		return useSurgeLoader && !surgeLoaderFailed;
 	}
 
 	private ResourcePool _seize4Down_resourcePool_xjal(Seize<EquipmentTask> self, EquipmentTask agent) {
-		ResourcePool _resourcePool_ = loadUnitPool;
-		return _resourcePool_;
+		return loadUnitPool;
 	}
 
 	private double _seize4Down_priority_xjal(Seize<EquipmentTask> self, EquipmentTask agent) {
-		double _priority_ = agent.taskPriority;
-		return _priority_;
+		return agent.taskPriority;
 	}
 
 	private boolean _seize4Down_resourceChoiceCondition_xjal(Seize<EquipmentTask> self, EquipmentTask agent, Agent unit, ResourcePool pool) {
-		boolean _v = unit == this;
-		return _v;
+		return unit == this;
 	}
 
 	private void _seize4Down_onSeizeUnit_xjal(Seize<EquipmentTask> self, EquipmentTask agent, Agent unit) {
@@ -4088,9 +3952,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private double _delay4Down_delayTime_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
-		double _delayTime_ = agent.taskLength;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(agent.taskLength, SECOND);
 	}
 
 	private void _delay4Down_onEnter_xjal(Delay<EquipmentTask> self, EquipmentTask agent, double delayTime) {
@@ -4100,8 +3962,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private boolean _release_movingGoHome_xjal(Release<EquipmentTask> self, EquipmentTask agent, Agent unit) {
-		boolean _v = false;
-		return _v;
+		return false;
 	}
 
 	private void _release_onReleaseUnit_xjal(Release<EquipmentTask> self, EquipmentTask agent, Agent unit) {
@@ -4109,8 +3970,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private Agent _startSLFail_newEntity_xjal(Source<EquipmentTask> self) {
-		Agent _v = new EquipmentTask();
-		return _v;
+		return new EquipmentTask();
 	}
 
 	private void _startSLFail_onAtExit_xjal(Source<EquipmentTask> self, EquipmentTask agent) {
@@ -4119,30 +3979,24 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private boolean _isUsingSurgeLoader_condition_xjal(SelectOutput<EquipmentTask> self, EquipmentTask agent) {
-		boolean _v = useSurgeLoader;
-		return _v;
+		return useSurgeLoader;
 	}
 
 	private ResourcePool _service4SLDown_resourcePool_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
-		ResourcePool _resourcePool_ = loadUnitPool;
-		return _resourcePool_;
+		return loadUnitPool;
 	}
 
 	private double _service4SLDown_delayTime_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
 		// Fixed 6 minutes (360 s) for switching the surge loader down or up.
-		double _delayTime_ =6;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(6, SECOND);
 	}
 
 	private double _service4SLDown_priority_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
-		double _priority_ = agent.taskPriority;
-		return _priority_;
+		return agent.taskPriority;
 	}
 
 	private boolean _service4SLDown_resourceChoiceCondition_xjal(Service<EquipmentTask> self, EquipmentTask agent, Agent unit, ResourcePool pool) {
-		boolean _v = unit == this;
-		return _v;
+		return unit == this;
 	}
 
 	private void _service4SLDown_onEnter_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
@@ -4151,16 +4005,13 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 
 		if(loadingBySL.size() > 0)
 		{
-			HaulUnit hu = loadingBySL.get(0);
-			removeHUsfromSLQ(hu);
+			removeHUsfromSLQ(loadingBySL.get(0));
 		}
 	}
 
 	private double _delay4SLDown_delayTime_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
 		// Mean repair time is SLMTTR minutes. For example, SLMTTR 30 gives rate 1/30.
-		double _delayTime_ = exponential(1/SLMTTR);
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(exponential(1/SLMTTR), SECOND);
 	}
 
 	private void _delay4SLDown_onExit_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
@@ -4168,30 +4019,23 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private ResourcePool _service4SLUp_resourcePool_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
-		ResourcePool _resourcePool_ = loadUnitPool;
-		return _resourcePool_;
+		return loadUnitPool;
 	}
 
 	private double _service4SLUp_delayTime_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
-		double _delayTime_ =6;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(6, SECOND);
 	}
 
 	private double _service4SLUp_priority_xjal(Service<EquipmentTask> self, EquipmentTask agent) {
-		double _priority_ = agent.taskPriority;
-		return _priority_;
+		return agent.taskPriority;
 	}
 
 	private boolean _service4SLUp_resourceChoiceCondition_xjal(Service<EquipmentTask> self, EquipmentTask agent, Agent unit, ResourcePool pool) {
-		boolean _v = unit == this;
-		return _v;
+		return unit == this;
 	}
 
 	private double _delay4LoadingSL_delayTime_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
-		double _delayTime_ = agent.taskLength;
-		_delayTime_ = MINUTE.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MINUTE.convertTo(agent.taskLength, SECOND);
 	}
 
 	private void _delay4LoadingSL_onExit_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
@@ -4205,8 +4049,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	private boolean _nonZeroQuan_condition_xjal(SelectOutput<HaulUnit> self, HaulUnit agent) {
 		// The false branch unblocks the spot hold, so a truck that is skipped does not stall the
 		// ones behind it.
-		boolean _v = agent.loadQuan > 0 && canGetInQ(agent);
-		return _v;
+		return agent.loadQuan > 0 && canGetInQ(agent);
 	}
 
 	private void _nonZeroQuan_onExitFalse_xjal(SelectOutput<HaulUnit> self, HaulUnit agent) {
@@ -4239,15 +4082,11 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private double _delay4StateChart_delayTime_xjal(Delay<EquipmentTask> self, EquipmentTask agent) {
-		double _delayTime_ =1;
-		_delayTime_ = MILLISECOND.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MILLISECOND.convertTo(1, SECOND);
 	}
 
 	private double _delay_delayTime_xjal(Delay<HaulUnit> self, HaulUnit agent) {
-		double _delayTime_ =1;
-		_delayTime_ = MILLISECOND.convertTo(_delayTime_,SECOND);
-		return _delayTime_;
+		return MILLISECOND.convertTo(1, SECOND);
 	}
 
 	void onEquipUp(EquipmentTask equipTask) {

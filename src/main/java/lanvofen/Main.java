@@ -362,54 +362,36 @@ public class Main extends Agent
         // The first occurrence of startBreak is 4 years into the run, and its timeout evaluates to
         // zero.
         if (event == startBreak) {
-            double time = 4;
-            time = toModelTime(time, YEAR);
-            return time;
+            return toModelTime(4, YEAR);
         }
         if (event == endBreak) {
-            double time = 0;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(0, MINUTE);
         }
         // The first shift starts 420 minutes (7 hours) into the run. It then repeats every 12
         // hours, so shifts start at hours 7, 19, 31 and so on.
         if (event == startShift) {
-            double time = 420;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(420, MINUTE);
         }
         // The four initialization events run once each, ordered only by their millisecond offsets:
         // distributions at 1, locations at 2, LUs at 3 and HUs at 4. Changing any of these offsets
         // can reorder the setup steps.
         if (event == initializeLocations) {
-            double time = 2;
-            time = toModelTime(time, MILLISECOND);
-            return time;
+            return toModelTime(2, MILLISECOND);
         }
         if (event == initializeDistributions) {
-            double time = 1;
-            time = toModelTime(time, MILLISECOND);
-            return time;
+            return toModelTime(1, MILLISECOND);
         }
         if (event == initializeLUs) {
-            double time = 3;
-            time = toModelTime(time, MILLISECOND);
-            return time;
+            return toModelTime(3, MILLISECOND);
         }
         if (event == initializeHUs) {
-            double time = 4;
-            time = toModelTime(time, MILLISECOND);
-            return time;
+            return toModelTime(4, MILLISECOND);
         }
         if (event == _chart_autoUpdateEvent_xjal) {
-            double time = 0;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(0, MINUTE);
         }
         if (event == _chart1_autoUpdateEvent_xjal) {
-            double time = 0;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(0, MINUTE);
         }
         return super.getFirstOccurrenceTime(event);
     }
@@ -418,30 +400,20 @@ public class Main extends Agent
     @AnyLogicInternalCodegenAPI
     public double evaluateTimeoutOf(EventTimeout event) {
         if (event == startBreak) {
-            double time = 0;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(0, MINUTE);
         }
         if (event == endBreak) {
-            double time = 0;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(0, MINUTE);
         }
         if (event == startShift) {
-            double time = 12;
-            time = toModelTime(time, HOUR);
-            return time;
+            return toModelTime(12, HOUR);
         }
         // Both chart update events first fire at time zero and then repeat every model minute.
         if (event == _chart_autoUpdateEvent_xjal) {
-            double time = 1;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(1, MINUTE);
         }
         if (event == _chart1_autoUpdateEvent_xjal) {
-            double time = 1;
-            time = toModelTime(time, MINUTE);
-            return time;
+            return toModelTime(1, MINUTE);
         }
         return super.evaluateTimeoutOf(event);
     }
@@ -453,7 +425,6 @@ public class Main extends Agent
 		if (_e == startBreak) {
 			//exit if the break is off (for experiments)
 			if(noDelayExperiment) return;
-			EventTimeout self = _e;
 			
 			//find the specific break
 			Tuple currentBreak;
@@ -536,7 +507,6 @@ public class Main extends Agent
 				}
 			}
 		} else if (_e == endBreak) {
-			EventTimeout self = _e;
 			for(LoadUnit ld : loadUnits){
 				ld.isCalled4Break = false;
 			}
@@ -551,7 +521,6 @@ public class Main extends Agent
 				}
 			}
 		} else if (_e == startShift) {
-			EventTimeout self = _e;
 			// The restarted event runs after this action returns, so it already sees nextBreak
 			// reset to 0.
 			startBreak.restart(0, SECOND);
@@ -561,7 +530,6 @@ public class Main extends Agent
 				hu.isLocked2LoadUnit = randomTrue(hu.lockProbability);
 			}
 		} else if (_e == initializeLocations) {
-			EventTimeout self = _e;
 			// Dump locations are filtered before load locations, so the dumpLocations.get(0) calls
 			// below refer to the single kept dump location. If dlName matches none, the population
 			// is empty and get(0) throws.
@@ -597,7 +565,6 @@ public class Main extends Agent
 						
 						//localize location
 						double mQ[] = new double[numMaterialTypes];
-						double mQLag[] = new double[numMaterialTypes];
 						boolean mIsStrip[] = new boolean[numMaterialTypes];
 						DumpLocation mPDL[] = new DumpLocation[numMaterialTypes];
 						DumpLocation mSDL[] = new DumpLocation[numMaterialTypes];
@@ -641,7 +608,6 @@ public class Main extends Agent
 					
 					//localize location
 					double mQ[] = new double[numMaterialTypes];
-					double mQLag[] = new double[numMaterialTypes];
 					boolean mIsStrip[] = new boolean[numMaterialTypes];
 					DumpLocation mPDL[] = new DumpLocation[numMaterialTypes];
 					DumpLocation mSDL[] = new DumpLocation[numMaterialTypes];
@@ -691,7 +657,6 @@ public class Main extends Agent
 				}
 			}
 		} else if (_e == initializeDistributions) {
-			EventTimeout self = _e;
 			int luTypes = selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.num_lu_types);
 			int huTypes = selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.num_hu_types);
 			for(int i = 0; i < luTypes; i++){
@@ -710,7 +675,6 @@ public class Main extends Agent
 			}
 			
 		} else if (_e == initializeLUs) {
-			EventTimeout self = _e;
 			LoadUnit lu;
 			
 			// Backwards iteration lets removals leave the remaining indices valid. This branch
@@ -833,7 +797,6 @@ public class Main extends Agent
 			}
 			
 		} else if (_e == initializeHUs) {
-			EventTimeout self = _e;
 			// Only the road profiler takes this branch; the mixed fleet analyzer builds the full
 			// fleet below. One truck is added for each type whose name matches htName, whatever
 			// its num_hu.
@@ -1397,7 +1360,7 @@ public class Main extends Agent
     protected ResourcePool<LoadUnit> instantiate_loadUnitPool_xjal() {
         // The pool is built with an anonymous subclass so it can override unit creation, the speed
         // unit and the target population.
-        ResourcePool<LoadUnit> _result_xjal = new ResourcePool<LoadUnit>(getEngine(), this, null) {
+        return new ResourcePool<LoadUnit>(getEngine(), this, null) {
             @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = 588436371088821111L;
 
@@ -1424,7 +1387,6 @@ public class Main extends Agent
                 }
 
             };
-        return _result_xjal;
     }
 
     private void setupParameters_loadUnitPool_xjal(ResourcePool<LoadUnit> pool, TableInput table) {
@@ -1665,10 +1627,8 @@ else self.crusherOutRate = self._crusherOutRate_DefaultValue_xjal();
     
      }
  protected TransporterControl<Equipment> instantiate_routeProvider_xjal() {
-        TransporterControl<Equipment> _result_xjal;      
         // The null argument means this control has no owning population.
-        _result_xjal = new TransporterControl (getEngine(), this, null      );
-        return _result_xjal;
+        return new TransporterControl (getEngine(), this, null);
  }
     
     private void setupParameters_routeProvider_xjal(TransporterControl<Equipment> self, TableInput _t) { 
@@ -1707,17 +1667,13 @@ self.spotTimeMean = self._spotTimeMean_DefaultValue_xjal();
   * Every new pool unit is a fresh LoadUnit.
   */
  private Agent _loadUnitPool_newUnit_xjal(ResourcePool<LoadUnit> self) {
-final Agent _value;
-	_value = new LoadUnit();
-return _value; 	    
+	return new LoadUnit();
  }
  /**
   * The pool treats the loadUnits population as its unit set.
   */
  private AgentList _loadUnitPool_population_xjal(ResourcePool<LoadUnit> self, LoadUnit unit) {
-final AgentList _value;
-	_value = loadUnits;
-return _value; 	    
+	return loadUnits;
  }
  /**
   * Mean over all haul units, or 0 when there are none.
@@ -1889,7 +1845,6 @@ return value;
     
 @AnyLogicInternalCodegenAPI
 public boolean _useRimPull_DefaultValue_xjal() {
-	Main self = this;
     return true;
 }
 
@@ -1921,7 +1876,6 @@ protected void onChange_useRimPull_xjal(boolean oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public double _distanceWeightLU_DefaultValue_xjal() {
-	Main self = this;
     return 2.0;
 }
 
@@ -1946,7 +1900,6 @@ protected void onChange_distanceWeightLU_xjal(double oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public String _llName_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -1973,7 +1926,6 @@ protected void onChange_llName_xjal(String oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public String _dlName_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -1998,7 +1950,6 @@ protected void onChange_dlName_xjal(String oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public String _htName_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -2023,7 +1974,6 @@ protected void onChange_htName_xjal(String oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public boolean _traceNodesOnPath_DefaultValue_xjal() {
-	Main self = this;
     return false;
 }
 
@@ -2048,7 +1998,6 @@ protected void onChange_traceNodesOnPath_xjal(boolean oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public boolean _loopForever_DefaultValue_xjal() {
-	Main self = this;
     return true;
 }
 
@@ -2073,7 +2022,6 @@ protected void onChange_loopForever_xjal(boolean oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public String _luName_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -2098,7 +2046,6 @@ protected void onChange_luName_xjal(String oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public boolean _noDelayExperiment_DefaultValue_xjal() {
-	Main self = this;
     return false;
 }
 
@@ -2123,7 +2070,6 @@ protected void onChange_noDelayExperiment_xjal(boolean oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public TextFile _file_hu_cycles_HeadLess_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -2149,7 +2095,6 @@ protected void onChange_file_hu_cycles_HeadLess_xjal(TextFile oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public TextFile _file_eq_cycles_HeadLess_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -2174,7 +2119,6 @@ protected void onChange_file_eq_cycles_HeadLess_xjal(TextFile oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public TextFile _file_lu_cycles_HeadLess_DefaultValue_xjal() {
-	Main self = this;
     return null;
 }
 
@@ -2199,7 +2143,6 @@ protected void onChange_file_lu_cycles_HeadLess_xjal(TextFile oldValue) {
     
 @AnyLogicInternalCodegenAPI
 public int _iterNum_DefaultValue_xjal() {
-	Main self = this;
     // -1 is the default for iterNum. It lies outside the range of values 0 and above.
     return -1;
 }
@@ -2483,23 +2426,15 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	
 	@AnyLogicInternalCodegenAPI
 	protected ShapeEmbeddedObjectPresentation _haulUnits_presentation_createShapeWithStaticProperties_xjal(Agent _a, int _index) {
-		ShapeEmbeddedObjectPresentation shape;
-		{
-			// Each haul unit gets its own embedded presentation at the fixed offset (-310, -620).
-			// The index is not used, so all haul units share that spot within the group.
-			shape = new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, -310.0, -620.0, 0.0, 0.0, false, true, _a);
-		}
-		return shape;
+		// Each haul unit gets its own embedded presentation at the fixed offset (-310, -620).
+		// The index is not used, so all haul units share that spot within the group.
+		return new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, -310.0, -620.0, 0.0, 0.0, false, true, _a);
 	}
 	
 	@AnyLogicInternalCodegenAPI
 	protected ShapeEmbeddedObjectPresentation _loadUnits_presentation_createShapeWithStaticProperties_xjal(Agent _a, int _index) {
-		ShapeEmbeddedObjectPresentation shape;
-		{
-			// Load units are drawn 30 units below haul units, at (-310, -590).
-			shape = new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, -310.0, -590.0, 0.0, 0.0, false, true, _a);
-		}
-		return shape;
+		// Load units are drawn 30 units below haul units, at (-310, -590).
+		return new ShapeEmbeddedObjectPresentation(this, SHAPE_DRAW_2D3D, true, -310.0, -590.0, 0.0, 0.0, false, true, _a);
 	}
 	
 	public Level[] getLevels() {
@@ -2523,8 +2458,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	private void _createPersistentElementsAP0_xjal() {
 		{
 			List<HistogramData> _items = new ArrayList<HistogramData>(1);
-			HistogramData _item = hdNonZeroDelays;
-			_items.add(_item);
+			_items.add(hdNonZeroDelays);
 			List<String> _titles = new ArrayList<String>(1);
 			_titles.add("Non-Zero Min/Trip Lost to Bunching");
 			List<Histogram.Appearance> _appearances = new ArrayList<Histogram.Appearance>(1);
@@ -2568,8 +2502,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			// yellowGreen, and item 1 is "No Bunching" in dodgerBlue.
 			chart1 = new PieChart(this, true, -610.0, 1240.0, 240.0, 210.0, null, null, 50.0, 20.0, 160.0, 140.0, null, black, 40.0, Chart.SOUTH, _items1, _titles1, _colors);
 			List<HistogramData> _items2 = new ArrayList<HistogramData>(1);
-			HistogramData _item1 = fullSpeed;
-			_items2.add(_item1);
+			_items2.add(fullSpeed);
 			List<String> _titles2 = new ArrayList<String>(1);
 			_titles2.add("Full Speed");
 			List<Histogram.Appearance> _appearances1 = new ArrayList<Histogram.Appearance>(1);
@@ -2587,8 +2520,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			// always show identical bars. chart3 is the one that plots emptySpeed.
 			chart2 = new Histogram(this, true, -960.0, 830.0, 310.0, 211.483, null, null, 40.0, 20.0, 250.0, 161.483, white, black, black, 30.0, Chart.NONE, Chart.GRID_DEFAULT, Chart.GRID_DEFAULT, darkGray, darkGray, true, false, true, 0.8, _items2, _titles2, _appearances1);
 			List<HistogramData> _items3 = new ArrayList<HistogramData>(1);
-			HistogramData _item2 = emptySpeed;
-			_items3.add(_item2);
+			_items3.add(emptySpeed);
 			List<String> _titles3 = new ArrayList<String>(1);
 			_titles3.add("EmptySpeed");
 			List<Histogram.Appearance> _appearances2 = new ArrayList<Histogram.Appearance>(1);
@@ -2604,8 +2536,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			);
 			chart3 = new Histogram(this, true, -960.0, 1070.0, 312.73, 207.156, null, null, 40.0, 20.0, 252.73000000000002, 157.156, white, black, black, 30.0, Chart.NONE, Chart.GRID_DEFAULT, Chart.GRID_DEFAULT, darkGray, darkGray, true, false, true, 0.8, _items3, _titles3, _appearances2);
 			List<HistogramData> _items4 = new ArrayList<HistogramData>(1);
-			HistogramData _item3 = fullSpeed;
-			_items4.add(_item3);
+			_items4.add(fullSpeed);
 			List<String> _titles4 = new ArrayList<String>(1);
 			_titles4.add("Full Speed");
 			List<Histogram.Appearance> _appearances3 = new ArrayList<Histogram.Appearance>(1);
@@ -2625,8 +2556,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 				private static final long serialVersionUID = 588436367850823219L;
 				
 				public ShapeEmbeddedObjectPresentation createShapeWithStaticProperties_xjal(Agent _a,  int index) {
-					ShapeEmbeddedObjectPresentation _e = _haulUnits_presentation_createShapeWithStaticProperties_xjal(_a, index);
-					return _e;
+					return _haulUnits_presentation_createShapeWithStaticProperties_xjal(_a, index);
 				}
 			};
 			loadUnits_presentation = new ShapeAgentPopulationGroup(this, SHAPE_DRAW_2D3D, true, loadUnits) {
@@ -2634,8 +2564,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 				private static final long serialVersionUID = 588436371090132775L;
 				
 				public ShapeEmbeddedObjectPresentation createShapeWithStaticProperties_xjal(Agent _a,  int index) {
-					ShapeEmbeddedObjectPresentation _e = _loadUnits_presentation_createShapeWithStaticProperties_xjal(_a, index);
-					return _e;
+					return _loadUnits_presentation_createShapeWithStaticProperties_xjal(_a, index);
 				}
 			};
 		}
@@ -3233,8 +3162,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		    	// maxAssigned is to prevent to many trucks from goto the same LU before their return
 		   } 
 		    // The candidate with the smallest selection value is chosen.
-		    int nextLoaderID = UtilitiesArray.indexOfMin(selectionValue);
-		    lu = luList.get(nextLoaderID);
+		    lu = luList.get(UtilitiesArray.indexOfMin(selectionValue));
     	}
 		    
     	return lu;
@@ -3348,12 +3276,10 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		ArrayList<PathFeatures> pf = constructPathList();
 		
 		
-		NodeFeatures cOriginVar = new NodeFeatures(-1, selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.easting), 
+		cOrigin = new NodeFeatures(-1, selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.easting), 
 															 selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.northing),
 															 selectFrom(DBDescriptor.general).firstResult(DBDescriptor.general.elevation),
 															 -1,-1,-1,false);
-		cOrigin	= cOriginVar;
-		Scale scale = getScale();
 		network = new Network(this, "myNetwork", SHAPE_DRAW_2D3D, 0.0, true, true);
 		int numberOfNodes =  nf.size();
 		int numberOfPaths =  pf.size();

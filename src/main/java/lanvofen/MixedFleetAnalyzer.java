@@ -285,9 +285,7 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 	@Override
 	@AnyLogicInternalCodegenAPI
-	public void setupRootParameters(Main _root, boolean _callOnChangeActions) {
-		final Main root = _root;
-		final boolean callOnChangeActions = _callOnChangeActions;
+	public void setupRootParameters(Main root, boolean callOnChangeActions) {
 		boolean _parameterValue_0;
 		_parameterValue_0 = root._useRimPull_DefaultValue_xjal();
 		if(callOnChangeActions) {

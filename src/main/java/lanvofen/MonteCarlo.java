@@ -319,114 +319,112 @@ public class MonteCarlo extends ExperimentParamVariation<Main> {
 
     @Override
     @AnyLogicInternalCodegenAPI
-    public void setupRootParameters(Main self, int index, boolean callOnChangeActions) {
-        //noinspection UnusedAssignment
-        Main root = self;
+    public void setupRootParameters(Main root, int index, boolean callOnChangeActions) {
         {
-            boolean param = self._useRimPull_DefaultValue_xjal();
+            boolean param = root._useRimPull_DefaultValue_xjal();
             // When callOnChangeActions is true, the setter runs the parameter's on-change action.
             // When it is false, the field is assigned directly and no action runs. The same
             // pattern repeats for each parameter below.
             if(callOnChangeActions) {
-                self.set_useRimPull(param);
+                root.set_useRimPull(param);
             } else {
-                self.useRimPull = param;
+                root.useRimPull = param;
             }
         }
         {
-            double param = self._distanceWeightLU_DefaultValue_xjal();
+            double param = root._distanceWeightLU_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_distanceWeightLU(param);
+                root.set_distanceWeightLU(param);
             } else {
-                self.distanceWeightLU = param;
+                root.distanceWeightLU = param;
             }
         }
         {
-            String param = self._llName_DefaultValue_xjal();
+            String param = root._llName_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_llName(param);
+                root.set_llName(param);
             } else {
-                self.llName = param;
+                root.llName = param;
             }
         }
         {
-            String param = self._dlName_DefaultValue_xjal();
+            String param = root._dlName_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_dlName(param);
+                root.set_dlName(param);
             } else {
-                self.dlName = param;
+                root.dlName = param;
             }
         }
         {
-            String param = self._htName_DefaultValue_xjal();
+            String param = root._htName_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_htName(param);
+                root.set_htName(param);
             } else {
-                self.htName = param;
+                root.htName = param;
             }
         }
         {
-            boolean param = self._traceNodesOnPath_DefaultValue_xjal();
+            boolean param = root._traceNodesOnPath_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_traceNodesOnPath(param);
+                root.set_traceNodesOnPath(param);
             } else {
-                self.traceNodesOnPath = param;
+                root.traceNodesOnPath = param;
             }
         }
         {
-            boolean param = self._loopForever_DefaultValue_xjal();
+            boolean param = root._loopForever_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_loopForever(param);
+                root.set_loopForever(param);
             } else {
-                self.loopForever = param;
+                root.loopForever = param;
             }
         }
         {
-            String param = self._luName_DefaultValue_xjal();
+            String param = root._luName_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_luName(param);
+                root.set_luName(param);
             } else {
-                self.luName = param;
+                root.luName = param;
             }
         }
         {
-            boolean param = self._noDelayExperiment_DefaultValue_xjal();
+            boolean param = root._noDelayExperiment_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_noDelayExperiment(param);
+                root.set_noDelayExperiment(param);
             } else {
-                self.noDelayExperiment = param;
+                root.noDelayExperiment = param;
             }
         }
         {
-            TextFile param = self._file_hu_cycles_HeadLess_DefaultValue_xjal();
+            TextFile param = root._file_hu_cycles_HeadLess_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_file_hu_cycles_HeadLess(param);
+                root.set_file_hu_cycles_HeadLess(param);
             } else {
-                self.file_hu_cycles_HeadLess = param;
+                root.file_hu_cycles_HeadLess = param;
             }
         }
         {
-            TextFile param = self._file_eq_cycles_HeadLess_DefaultValue_xjal();
+            TextFile param = root._file_eq_cycles_HeadLess_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_file_eq_cycles_HeadLess(param);
+                root.set_file_eq_cycles_HeadLess(param);
             } else {
-                self.file_eq_cycles_HeadLess = param;
+                root.file_eq_cycles_HeadLess = param;
             }
         }
         {
-            TextFile param = self._file_lu_cycles_HeadLess_DefaultValue_xjal();
+            TextFile param = root._file_lu_cycles_HeadLess_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_file_lu_cycles_HeadLess(param);
+                root.set_file_lu_cycles_HeadLess(param);
             } else {
-                self.file_lu_cycles_HeadLess = param;
+                root.file_lu_cycles_HeadLess = param;
             }
         }
         {
-            int param = self._iterNum_DefaultValue_xjal();
+            int param = root._iterNum_DefaultValue_xjal();
             if(callOnChangeActions) {
-                self.set_iterNum(param);
+                root.set_iterNum(param);
             } else {
-                self.iterNum = param;
+                root.iterNum = param;
             }
         }
     }

@@ -659,98 +659,96 @@ public class RoadProfilerExperiment extends ExperimentSimulation<Main>
     // Each value is copied from this experiment into the new root. When callOnChangeActions is
     // true the set_ methods are used, so Main's on-change code runs; otherwise the fields are
     // written directly and that code is skipped.
-    Main _model = model;
-
     // Parameter: useRimPull
-    boolean _Param_useRimPull_xjal = _model._useRimPull_DefaultValue_xjal();
+    boolean _Param_useRimPull_xjal = model._useRimPull_DefaultValue_xjal();
     if (callOnChangeActions)
-      _model.set_useRimPull(_Param_useRimPull_xjal);
+      model.set_useRimPull(_Param_useRimPull_xjal);
     else
-      _model.useRimPull = _Param_useRimPull_xjal;
+      model.useRimPull = _Param_useRimPull_xjal;
 
     // Parameter: distanceWeightLU
-    double _Param_distanceWeightLU_xjal = _model._distanceWeightLU_DefaultValue_xjal();
+    double _Param_distanceWeightLU_xjal = model._distanceWeightLU_DefaultValue_xjal();
     if (callOnChangeActions)
-      _model.set_distanceWeightLU(_Param_distanceWeightLU_xjal);
+      model.set_distanceWeightLU(_Param_distanceWeightLU_xjal);
     else
-      _model.distanceWeightLU = _Param_distanceWeightLU_xjal;
+      model.distanceWeightLU = _Param_distanceWeightLU_xjal;
 
     // Parameter: llName
     String _Param_llName_xjal = loadLocationName;
     if (callOnChangeActions)
-      _model.set_llName(_Param_llName_xjal);
+      model.set_llName(_Param_llName_xjal);
     else
-      _model.llName = _Param_llName_xjal;
+      model.llName = _Param_llName_xjal;
 
     // Parameter: dlName
     String _Param_dlName_xjal = dumpLocationName;
     if (callOnChangeActions)
-      _model.set_dlName(_Param_dlName_xjal);
+      model.set_dlName(_Param_dlName_xjal);
     else
-      _model.dlName = _Param_dlName_xjal;
+      model.dlName = _Param_dlName_xjal;
 
     // Parameter: htName
     String _Param_htName_xjal = huTypeName;
     if (callOnChangeActions)
-      _model.set_htName(_Param_htName_xjal);
+      model.set_htName(_Param_htName_xjal);
     else
-      _model.htName = _Param_htName_xjal;
+      model.htName = _Param_htName_xjal;
 
     // Parameter: traceNodesOnPath
     boolean _Param_traceNodesOnPath_xjal = traceNodes;
     if (callOnChangeActions)
-      _model.set_traceNodesOnPath(_Param_traceNodesOnPath_xjal);
+      model.set_traceNodesOnPath(_Param_traceNodesOnPath_xjal);
     else
-      _model.traceNodesOnPath = _Param_traceNodesOnPath_xjal;
+      model.traceNodesOnPath = _Param_traceNodesOnPath_xjal;
 
     // Parameter: loopForever
     boolean _Param_loopForever_xjal = loop;
     if (callOnChangeActions)
-      _model.set_loopForever(_Param_loopForever_xjal);
+      model.set_loopForever(_Param_loopForever_xjal);
     else
-      _model.loopForever = _Param_loopForever_xjal;
+      model.loopForever = _Param_loopForever_xjal;
 
     // Parameter: luName
     String _Param_luName_xjal = loadUnitName;
     if (callOnChangeActions)
-      _model.set_luName(_Param_luName_xjal);
+      model.set_luName(_Param_luName_xjal);
     else
-      _model.luName = _Param_luName_xjal;
+      model.luName = _Param_luName_xjal;
 
     // Parameter: noDelayExperiment
     boolean _Param_noDelayExperiment_xjal = true;
     if (callOnChangeActions)
-      _model.set_noDelayExperiment(_Param_noDelayExperiment_xjal);
+      model.set_noDelayExperiment(_Param_noDelayExperiment_xjal);
     else
-      _model.noDelayExperiment = _Param_noDelayExperiment_xjal;
+      model.noDelayExperiment = _Param_noDelayExperiment_xjal;
 
     // Parameter: file_hu_cycles_HeadLess
     TextFile _Param_file_hu_cycles_HeadLess_xjal = file_hu_cycles;
     if (callOnChangeActions)
-      _model.set_file_hu_cycles_HeadLess(_Param_file_hu_cycles_HeadLess_xjal);
+      model.set_file_hu_cycles_HeadLess(_Param_file_hu_cycles_HeadLess_xjal);
     else
-      _model.file_hu_cycles_HeadLess = _Param_file_hu_cycles_HeadLess_xjal;
+      model.file_hu_cycles_HeadLess = _Param_file_hu_cycles_HeadLess_xjal;
 
     // Parameter: file_eq_cycles_HeadLess
     TextFile _Param_file_eq_cycles_HeadLess_xjal = file_eq_cycles;
     if (callOnChangeActions)
-      _model.set_file_eq_cycles_HeadLess(_Param_file_eq_cycles_HeadLess_xjal);
+      model.set_file_eq_cycles_HeadLess(_Param_file_eq_cycles_HeadLess_xjal);
     else
-      _model.file_eq_cycles_HeadLess = _Param_file_eq_cycles_HeadLess_xjal;
+      model.file_eq_cycles_HeadLess = _Param_file_eq_cycles_HeadLess_xjal;
 
     // Parameter: file_lu_cycles_HeadLess
     TextFile _Param_file_lu_cycles_HeadLess_xjal = file_lu_cycles;
     if (callOnChangeActions)
-      _model.set_file_lu_cycles_HeadLess(_Param_file_lu_cycles_HeadLess_xjal);
+      model.set_file_lu_cycles_HeadLess(_Param_file_lu_cycles_HeadLess_xjal);
     else
-      _model.file_lu_cycles_HeadLess = _Param_file_lu_cycles_HeadLess_xjal;
+      model.file_lu_cycles_HeadLess = _Param_file_lu_cycles_HeadLess_xjal;
 
     // Parameter: iterNum
-    int _Param_iterNum_xjal = _model._iterNum_DefaultValue_xjal();
+    int _Param_iterNum_xjal = model._iterNum_DefaultValue_xjal();
     if (callOnChangeActions)
-      _model.set_iterNum(_Param_iterNum_xjal);
+      model.set_iterNum(_Param_iterNum_xjal);
     else
-      _model.iterNum = _Param_iterNum_xjal;
+      model.iterNum = _Param_iterNum_xjal;
   }
 
   /**

@@ -73,7 +73,6 @@ public class Simulation extends ExperimentSimulation<Main> {
 		switch (_shape) {
 
 		case _b_startRun: {
-			ShapeButton self = b_startRun;
 			// A run starts only from IDLE, so extra clicks during a run do nothing. They still
 			// enable the animation button.
 			if(getState() == IDLE){
@@ -83,7 +82,6 @@ public class Simulation extends ExperimentSimulation<Main> {
 			break;
 		}
 		case _b_Animate: {
-			ShapeButton self = b_Animate;
 			// The root exists only after a run has started, which is why this button starts
 			// disabled and the start button enables it.
 			getExperimentHost().setPresentable(getEngine().getRoot());
@@ -185,87 +183,85 @@ public class Simulation extends ExperimentSimulation<Main> {
 
 	@Override
 	@AnyLogicInternalCodegenAPI
-	public void setupRootParameters(Main self, boolean notifyChanged) {
-		Main root = self;
-
+	public void setupRootParameters(Main root, boolean notifyChanged) {
 		// useRimPull is forced to true here, while every other parameter takes its default.
 		boolean valueForUseRimPull = true;
 		if (notifyChanged) {
-			self.set_useRimPull(valueForUseRimPull);
+			root.set_useRimPull(valueForUseRimPull);
 		} else {
-			self.useRimPull = valueForUseRimPull;
+			root.useRimPull = valueForUseRimPull;
 		}
-		double valueForDistanceWeightLU = self._distanceWeightLU_DefaultValue_xjal();
+		double valueForDistanceWeightLU = root._distanceWeightLU_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_distanceWeightLU(valueForDistanceWeightLU);
+			root.set_distanceWeightLU(valueForDistanceWeightLU);
 		} else {
-			self.distanceWeightLU = valueForDistanceWeightLU;
+			root.distanceWeightLU = valueForDistanceWeightLU;
 		}
-		String valueForLlName = self._llName_DefaultValue_xjal();
+		String valueForLlName = root._llName_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_llName(valueForLlName);
+			root.set_llName(valueForLlName);
 		} else {
-			self.llName = valueForLlName;
+			root.llName = valueForLlName;
 		}
-		String valueForDlName = self._dlName_DefaultValue_xjal();
+		String valueForDlName = root._dlName_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_dlName(valueForDlName);
+			root.set_dlName(valueForDlName);
 		} else {
-			self.dlName = valueForDlName;
+			root.dlName = valueForDlName;
 		}
-		String valueForHtName = self._htName_DefaultValue_xjal();
+		String valueForHtName = root._htName_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_htName(valueForHtName);
+			root.set_htName(valueForHtName);
 		} else {
-			self.htName = valueForHtName;
+			root.htName = valueForHtName;
 		}
-		boolean valueForTraceNodesOnPath = self._traceNodesOnPath_DefaultValue_xjal();
+		boolean valueForTraceNodesOnPath = root._traceNodesOnPath_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_traceNodesOnPath(valueForTraceNodesOnPath);
+			root.set_traceNodesOnPath(valueForTraceNodesOnPath);
 		} else {
-			self.traceNodesOnPath = valueForTraceNodesOnPath;
+			root.traceNodesOnPath = valueForTraceNodesOnPath;
 		}
-		boolean valueForLoopForever = self._loopForever_DefaultValue_xjal();
+		boolean valueForLoopForever = root._loopForever_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_loopForever(valueForLoopForever);
+			root.set_loopForever(valueForLoopForever);
 		} else {
-			self.loopForever = valueForLoopForever;
+			root.loopForever = valueForLoopForever;
 		}
-		String valueForLuName = self._luName_DefaultValue_xjal();
+		String valueForLuName = root._luName_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_luName(valueForLuName);
+			root.set_luName(valueForLuName);
 		} else {
-			self.luName = valueForLuName;
+			root.luName = valueForLuName;
 		}
-		boolean valueForNoDelayExperiment = self._noDelayExperiment_DefaultValue_xjal();
+		boolean valueForNoDelayExperiment = root._noDelayExperiment_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_noDelayExperiment(valueForNoDelayExperiment);
+			root.set_noDelayExperiment(valueForNoDelayExperiment);
 		} else {
-			self.noDelayExperiment = valueForNoDelayExperiment;
+			root.noDelayExperiment = valueForNoDelayExperiment;
 		}
-		TextFile valueForFile_hu_cycles_HeadLess = self._file_hu_cycles_HeadLess_DefaultValue_xjal();
+		TextFile valueForFile_hu_cycles_HeadLess = root._file_hu_cycles_HeadLess_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_file_hu_cycles_HeadLess(valueForFile_hu_cycles_HeadLess);
+			root.set_file_hu_cycles_HeadLess(valueForFile_hu_cycles_HeadLess);
 		} else {
-			self.file_hu_cycles_HeadLess = valueForFile_hu_cycles_HeadLess;
+			root.file_hu_cycles_HeadLess = valueForFile_hu_cycles_HeadLess;
 		}
-		TextFile valueForFile_eq_cycles_HeadLess = self._file_eq_cycles_HeadLess_DefaultValue_xjal();
+		TextFile valueForFile_eq_cycles_HeadLess = root._file_eq_cycles_HeadLess_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_file_eq_cycles_HeadLess(valueForFile_eq_cycles_HeadLess);
+			root.set_file_eq_cycles_HeadLess(valueForFile_eq_cycles_HeadLess);
 		} else {
-			self.file_eq_cycles_HeadLess = valueForFile_eq_cycles_HeadLess;
+			root.file_eq_cycles_HeadLess = valueForFile_eq_cycles_HeadLess;
 		}
-		TextFile valueForFile_lu_cycles_HeadLess = self._file_lu_cycles_HeadLess_DefaultValue_xjal();
+		TextFile valueForFile_lu_cycles_HeadLess = root._file_lu_cycles_HeadLess_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_file_lu_cycles_HeadLess(valueForFile_lu_cycles_HeadLess);
+			root.set_file_lu_cycles_HeadLess(valueForFile_lu_cycles_HeadLess);
 		} else {
-			self.file_lu_cycles_HeadLess = valueForFile_lu_cycles_HeadLess;
+			root.file_lu_cycles_HeadLess = valueForFile_lu_cycles_HeadLess;
 		}
-		int valueForIterNum = self._iterNum_DefaultValue_xjal();
+		int valueForIterNum = root._iterNum_DefaultValue_xjal();
 		if (notifyChanged) {
-			self.set_iterNum(valueForIterNum);
+			root.set_iterNum(valueForIterNum);
 		} else {
-			self.iterNum = valueForIterNum;
+			root.iterNum = valueForIterNum;
 		}
 	}
 

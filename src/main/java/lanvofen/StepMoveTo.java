@@ -252,7 +252,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
         return super.getAnimationSettingsOf(aolist);
     }
     protected com.anylogic.libraries.processmodeling.MoveTo<Equipment> instantiateMove2NextNode() {
-        com.anylogic.libraries.processmodeling.MoveTo<Equipment> newMT = new com.anylogic.libraries.processmodeling.MoveTo<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.MoveTo<Equipment>(getEngine(), this, null) {
              @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542019456106L;/**
 * @return destination of this move to*/
@@ -296,7 +296,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
 
                     
         };
-        return newMT;
     }
     private void setupParametersMove2NextNode(com.anylogic.libraries.processmodeling.MoveTo<Equipment> self, TableInput ti) {
     self.mode=self._mode_DefaultValue_xjal();
@@ -313,7 +312,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     }
     
     protected com.anylogic.libraries.processmodeling.SelectOutput<Equipment> instantiateIsThisLastNode() {
-        com.anylogic.libraries.processmodeling.SelectOutput<Equipment> newSO = new com.anylogic.libraries.processmodeling.SelectOutput<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.SelectOutput<Equipment>(getEngine(), this, null) {
             @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542019456062L;
             /**
@@ -324,7 +323,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
                 return StepMoveTo.this.isThisLastNodeCondition(this, agent);
             }
         };
-        return newSO;
     }
     private void setupParametersIsThisLastNode(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> self, TableInput ti) {
     self.conditionIsProbabilistic=false;
@@ -333,7 +331,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     private void doBeforeCreateIsThisLastNode(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> self, TableInput ti) {
     }
     protected com.anylogic.libraries.processmodeling.Delay<Equipment> instantiateStartTripDelay() {
-        com.anylogic.libraries.processmodeling.Delay<Equipment> newDelay = new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
              @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542019456058L;
             /**
@@ -370,7 +368,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
 
                     
         };
-        return newDelay;
     }
     private void setupParametersStartTripDelay(com.anylogic.libraries.processmodeling.Delay<Equipment> self, TableInput ti) {
     self.type=self._type_DefaultValue_xjal();
@@ -386,7 +383,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     
     }
     protected com.anylogic.libraries.processmodeling.Delay<Equipment> instantiateEndTripDelay() {
-        com.anylogic.libraries.processmodeling.Delay<Equipment> newDelay = new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
              @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542019456062L;
             /**
@@ -423,7 +420,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
 
                     
         };
-        return newDelay;
     }
     private void setupParametersEndTripDelay(com.anylogic.libraries.processmodeling.Delay<Equipment> self, TableInput ti) {
     self.type=self._type_DefaultValue_xjal();
@@ -439,7 +435,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     
     }
     protected com.anylogic.libraries.processmodeling.SelectOutput<Equipment> instantiateNeed2Move() {
-        com.anylogic.libraries.processmodeling.SelectOutput<Equipment> newSO = new com.anylogic.libraries.processmodeling.SelectOutput<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.SelectOutput<Equipment>(getEngine(), this, null) {
             @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542107584573L;
             /**
@@ -450,7 +446,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
                 return StepMoveTo.this.need2MoveCondition(this, agent);
             }
         };
-        return newSO;
     }
     private void setupParametersNeed2Move(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> self, TableInput ti) {
     self.conditionIsProbabilistic=false;
@@ -459,7 +454,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     private void doBeforeCreateNeed2Move(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> self, TableInput ti) {
     }
     protected com.anylogic.libraries.processmodeling.Delay<Equipment> instantiateSpeedCalcTimeout() {
-        com.anylogic.libraries.processmodeling.Delay<Equipment> newDelay = new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
              @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887542090808697L;
             /**
@@ -496,7 +491,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
 
                     
         };
-        return newDelay;
     }
     private void setupParametersSpeedCalcTimeout(com.anylogic.libraries.processmodeling.Delay<Equipment> self, TableInput ti) {
     self.type=self._type_DefaultValue_xjal();
@@ -512,7 +506,7 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     
     }
     protected com.anylogic.libraries.processmodeling.Delay<Equipment> instantiateDelay4Canceling() {
-        com.anylogic.libraries.processmodeling.Delay<Equipment> newDelay = new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
+        return new com.anylogic.libraries.processmodeling.Delay<Equipment>(getEngine(), this, null) {
              @AnyLogicInternalCodegenAPI
             private static final long serialVersionUID = -8607887540945513514L;
             /**
@@ -529,7 +523,6 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
 
                     
         };
-        return newDelay;
     }
     private void setupParametersDelay4Canceling(com.anylogic.libraries.processmodeling.Delay<Equipment> self, TableInput ti) {
     self.type=self._type_DefaultValue_xjal();
@@ -545,31 +538,19 @@ protected void onChange_endTripDelaySeconds_xjal(double oldValue){
     
     }
     private INode move2NextNodeDestinationNode(com.anylogic.libraries.processmodeling.MoveTo<Equipment> _self, Equipment agent) {
-     INode _result;
-     {
 // The destination is the node at routeNodeIndex, so the index must lie inside routeNodesFeatures
 // when the agent enters the move.
-_result=agent.routeNodesFeatures.get(agent.routeNodeIndex).nodeObject;
-}
-     return _result;
+     return agent.routeNodesFeatures.get(agent.routeNodeIndex).nodeObject;
     }
      
     private boolean move2NextNodeSetSpeed(com.anylogic.libraries.processmodeling.MoveTo<Equipment> _self, Equipment agent) {
-     boolean _result;
-     {
 // Always true, so every segment is driven at segAvgSpeedMPS.
-_result=true;
-}
-     return _result;
+     return true;
     }
     private double move2NextNodeSpeed(com.anylogic.libraries.processmodeling.MoveTo<Equipment> _self, Equipment agent) {
-     double _result;
-     {
 // The speed is in m/s, as getUnitsForCodeOf_speed declares MPS. It is computed in
 // speedCalcTimeoutOnAtExit just before the move starts.
-_result=agent.segAvgSpeedMPS;
-}
-     return _result;
+     return agent.segAvgSpeedMPS;
     }
     private void move2NextNodeOnExit(com.anylogic.libraries.processmodeling.MoveTo<Equipment> _self, Equipment agent) {
     
@@ -586,25 +567,17 @@ onAfterSegment(agent);
 }
  }
     private boolean isThisLastNodeCondition(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> _self, Equipment agent) {
-     boolean _result;
-     {
 // The agent leaves the loop when the route is used up, the trip was cancelled, or the node just
 // reached is the destination. Otherwise it goes back to speedCalcTimeout for the next segment. The
 // size test comes first, so an exhausted route never reaches the destination lookup of another
 // move.
-_result=agent.routeNodeIndex>=agent.routeNodesFeatures.size() || agent.tripCancelled
+     return agent.routeNodeIndex>=agent.routeNodesFeatures.size() || agent.tripCancelled
 || agent.lastVisitedNode==toNode();
-}
-     return _result;
     }
     private double startTripDelayDelayTime(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent) {
-     double _result;
-     {
 // The time is in seconds, per getUnitsForCodeOf_delayTime. It is 0 by default, so agents pass
 // through at once.
-_result=startTripDelaySeconds;
-}
-     return _result;
+     return startTripDelaySeconds;
     }
     private void startTripDelayOnEnter(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent, double delayTime) {
     
@@ -639,11 +612,7 @@ _result=startTripDelaySeconds;
 }
  }
     private double endTripDelayDelayTime(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent) {
-     double _result;
-     {
-_result=endTripDelaySeconds;
-}
-     return _result;
+     return endTripDelaySeconds;
     }
     private void endTripDelayOnEnter(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent, double delayTime) {
     
@@ -663,22 +632,14 @@ _result=endTripDelaySeconds;
 }
  }
     private boolean need2MoveCondition(com.anylogic.libraries.processmodeling.SelectOutput<Equipment> _self, Equipment agent) {
-     boolean _result;
-     {
 // The move is skipped when the agent already stands on the destination, has just visited it, or
 // its trip was cancelled. Those agents go straight to endTripDelay. Nodes are compared by
 // reference.
-_result= agent.getNetworkNode()!=toNode() && agent.lastVisitedNode!=toNode() && !agent.tripCancelled;
-}
-     return _result;
+     return agent.getNetworkNode()!=toNode() && agent.lastVisitedNode!=toNode() && !agent.tripCancelled;
     }
     private double speedCalcTimeoutDelayTime(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent) {
-     double _result;
-     {
 // Zero delay. The block only provides the onEnter and onAtExit points around each segment.
-_result=.0;
-}
-     return _result;
+     return .0;
     }
     private void speedCalcTimeoutOnEnter(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent, double delayTime) {
     
@@ -726,13 +687,8 @@ _result=.0;
 }
  }
     private double delay4CancelingDelayTime(com.anylogic.libraries.processmodeling.Delay<Equipment> _self, Equipment agent) {
-     double _result;
-         {
- // d is zero, so the agent reaches isThisLastNode at the same model time it left move2NextNode.
- double d=.0;
-_result=MILLISECOND.convertTo(d,SECOND);
- }
-     return _result;
+ // The delay is zero, so the agent reaches isThisLastNode at the same model time it left move2NextNode.
+     return MILLISECOND.convertTo(.0,SECOND);
     }
     
     @AnyLogicInternalCodegenAPI

@@ -23,8 +23,7 @@ public class ThreadParam {
 			// curThreadsRunning before each one starts.
 			for(int i = 0; i < ConcurrentThreadsToRun; i++ ){
 				curThreadsRunning++;
-				RunnableParam R = new RunnableParam(this);
-				R.start();
+				new RunnableParam(this).start();
 			}
 
 	}
