@@ -16,8 +16,8 @@ public class CustomExperiment extends ExperimentCustom {
     @AnyLogicInternalCodegenAPI
     public static String[] COMMAND_LINE_ARGUMENTS_xjal = {  };
 
-    public CustomExperiment(Object _owner__) {
-        super(_owner__);
+    public CustomExperiment(Object parentExperiment) {
+        super(parentExperiment);
         setCommandLineArguments_xjal(COMMAND_LINE_ARGUMENTS_xjal);
     }
 

@@ -259,19 +259,19 @@ public class EquipmentTask extends Agent {
 	 */
 	@Override
 	public String[] getParameterNames() {
-		String[] tmp = _parameterNames_xjal;
-		if (tmp == null) {
+		String[] result = _parameterNames_xjal;
+		if (result == null) {
 			List<String> list = new ArrayList<String>(Arrays.asList(super.getParameterNames()));
 			list.add("equipID");
 			list.add("taskType");
 			list.add("taskPriority");
 			list.add("taskLength");
 			list.add("taskAuxDouble");
-			tmp = list.toArray(new String[list.size()]);
-			_parameterNames_xjal = tmp;
+			result = list.toArray(new String[list.size()]);
+			_parameterNames_xjal = result;
 		}
 
-		return tmp;
+		return result;
 	}
 
 	@AnyLogicCustomProposalPriority(type = AnyLogicCustomProposalPriority.Type.STATIC_ELEMENT)

@@ -1231,8 +1231,8 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 		}
 
 		@AnyLogicInternalCodegenAPI
-		@Override public Statechart<statechart_state> getStatechart(LoadUnit thisObject) {
-			return thisObject.statechart;
+		@Override public Statechart<statechart_state> getStatechart(LoadUnit _a) {
+			return _a.statechart;
 		}
 	}
 	

@@ -507,8 +507,8 @@ public class Main extends Agent
 				}
 			}
 		} else if (_e == endBreak) {
-			for(LoadUnit ld : loadUnits){
-				ld.isCalled4Break = false;
+			for(LoadUnit lu : loadUnits){
+				lu.isCalled4Break = false;
 			}
 			for(HaulUnit hu : haulUnits){
 				hu.isCalled4Break = false;
@@ -748,11 +748,11 @@ public class Main extends Agent
 						.list(DBDescriptor.lu_schedule.load_loc_id, DBDescriptor.lu_schedule.material_type_id, DBDescriptor.lu_schedule.sequence, DBDescriptor.lu_schedule.quan);
 				Iterator iterator = possibleLLs.iterator();
 				while(iterator.hasNext()){
-					Tuple l = (Tuple)iterator.next();
+					Tuple scheduleRow = (Tuple)iterator.next();
 					// load_loc_id indexes the loadLocations population by position.
-					ms = new MiningSchedule(loadLocations.get(l.get(DBDescriptor.lu_schedule.load_loc_id)),
-							l.get(DBDescriptor.lu_schedule.material_type_id),l.get(DBDescriptor.lu_schedule.sequence),
-							l.get(DBDescriptor.lu_schedule.quan));
+					ms = new MiningSchedule(loadLocations.get(scheduleRow.get(DBDescriptor.lu_schedule.load_loc_id)),
+							scheduleRow.get(DBDescriptor.lu_schedule.material_type_id),scheduleRow.get(DBDescriptor.lu_schedule.sequence),
+							scheduleRow.get(DBDescriptor.lu_schedule.quan));
 					lu.miningSchedule.add(ms);
 				}
 				
@@ -3227,8 +3227,8 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	    ArrayList<NodeFeatures> nf = new ArrayList<NodeFeatures>(numNodes);
 	    // Ordered by id. constructRoadNetwork treats list position as node id, so ids must run
 	    // 0..n-1 without gaps.
-	    List<Tuple> nodeFeatures = selectFrom(DBDescriptor.nodes).orderBy(DBDescriptor.nodes.node_id.asc()).list();
-	    for(Tuple nd : nodeFeatures) {
+	    List<Tuple> nodeRows = selectFrom(DBDescriptor.nodes).orderBy(DBDescriptor.nodes.node_id.asc()).list();
+	    for(Tuple nd : nodeRows) {
 	    	nf.add(new NodeFeatures( nd.get(DBDescriptor.nodes.node_id), nd.get(DBDescriptor.nodes.easting), nd.get(DBDescriptor.nodes.northing),
 	    			                     nd.get(DBDescriptor.nodes.elevation), nd.get(DBDescriptor.nodes.x), nd.get(DBDescriptor.nodes.y), nd.get(DBDescriptor.nodes.z),
 	    			                     nd.get(DBDescriptor.nodes.is_area_node)));
@@ -3247,8 +3247,8 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		int numPaths = (int)(long)(selectFrom(DBDescriptor.paths).firstResult(DBDescriptor.paths.path_id.count()));
 	    ArrayList<PathFeatures> pf = new ArrayList<PathFeatures>(numPaths);
 	    // Ordered by id. Path ids index allPathsArray, so they must run 0..n-1 without gaps.
-	    List<Tuple> pathFeatures = selectFrom(DBDescriptor.paths).orderBy(DBDescriptor.paths.path_id.asc()).list();
-	    for(Tuple pt : pathFeatures) {
+	    List<Tuple> pathRows = selectFrom(DBDescriptor.paths).orderBy(DBDescriptor.paths.path_id.asc()).list();
+	    for(Tuple pt : pathRows) {
 	    	pf.add(new PathFeatures( pt.get(DBDescriptor.paths.path_id), pt.get(DBDescriptor.paths.from_node_id), pt.get(DBDescriptor.paths.to_node_id),
 	    			                     pt.get(DBDescriptor.paths.from_easting),pt.get(DBDescriptor.paths.from_northing), pt.get(DBDescriptor.paths.from_elevation),
 	    			                     pt.get(DBDescriptor.paths.to_easting),pt.get(DBDescriptor.paths.to_northing),pt.get(DBDescriptor.paths.to_elevation),
@@ -3427,9 +3427,9 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			{
 				eq.totalTripDelay +=  latestSegmentExitTime - potentialSegmentExitTime;
 				// keeps a 30 m safety distance behind the slowest equipment; minutes are converted to seconds
-				double tailingwSafetyDistanceSpeedMPS =  (pf.segmentDistance - safetyDistance )/ ((latestSegmentExitTime - time()) *60);
+				double trailingSafetyDistanceSpeedMPS =  (pf.segmentDistance - safetyDistance )/ ((latestSegmentExitTime - time()) *60);
 		         // Never slower than the leader's average speed.
-		         segSpeedsMPS[0] = Math.max(slowestEquipmentOnPath.segAvgSpeedMPS,  tailingwSafetyDistanceSpeedMPS);
+		         segSpeedsMPS[0] = Math.max(slowestEquipmentOnPath.segAvgSpeedMPS,  trailingSafetyDistanceSpeedMPS);
 		         segSpeedsMPS[1]  = segSpeedsMPS[0];
 		         // Marks the path red to show that a unit was held up there.
 		         pf.pathObject.setLineColor(UtilitiesColor.red);
@@ -3580,9 +3580,9 @@ protected void onChange_iterNum_xjal(int oldValue) {
 			// a file to relocate.
 			System.out.println("No file exists. Creating file.");
 			try {
-				File myObj = new File(oldResults);
-				if (myObj.createNewFile()) {
-				  System.out.println("File created: " + myObj.getName());
+				File newFile = new File(oldResults);
+				if (newFile.createNewFile()) {
+				  System.out.println("File created: " + newFile.getName());
 				} else {
 				  System.out.println("File already exists.");
 				}

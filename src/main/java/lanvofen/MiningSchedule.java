@@ -18,11 +18,11 @@ public class MiningSchedule
 	/**
 	 * minedQuan starts at zero.
 	 */
-	public MiningSchedule(LoadLocation target, int material, int samp, double quan)
+	public MiningSchedule(LoadLocation target, int material, int sequence, double quan)
 	{
 		loadLocation = target;
 		materialTypeID = material;
-		sequence = samp;
+		this.sequence = sequence;
 		schduledQuan = quan;
 		minedQuan = 0;
 	}

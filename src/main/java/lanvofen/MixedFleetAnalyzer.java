@@ -52,19 +52,19 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 
 	@Override
 	@AnyLogicInternalCodegenAPI
-	public void executeShapeControlAction(int _shapeId, int _actionIdx, String _v) {
+	public void executeShapeControlAction(int _shapeId, int _actionIdx, String value) {
 		switch(_shapeId) {
 			case _cmbLoadLoc:
-				loadLocationName = (String)_v;
+				loadLocationName = value;
 				break;
 			case _cmbDumpLoc:
-				dumpLocationName = (String)_v;
+				dumpLocationName = value;
 				break;
 			case _cmbLoadUnit:
-				loadUnitName = (String)_v;
+				loadUnitName = value;
 				break;
 			default:
-				super.executeShapeControlAction(_shapeId, _actionIdx, _v);
+				super.executeShapeControlAction(_shapeId, _actionIdx, value);
 		}
 	}
 
@@ -286,116 +286,116 @@ public class MixedFleetAnalyzer extends ExperimentSimulation<Main> {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public void setupRootParameters(Main root, boolean callOnChangeActions) {
-		boolean _parameterValue_0;
-		_parameterValue_0 = root._useRimPull_DefaultValue_xjal();
+		boolean valueForUseRimPull;
+		valueForUseRimPull = root._useRimPull_DefaultValue_xjal();
 		if(callOnChangeActions) {
-			root.set_useRimPull(_parameterValue_0);
+			root.set_useRimPull(valueForUseRimPull);
 		} 
 		else {
-			root.useRimPull = _parameterValue_0;
+			root.useRimPull = valueForUseRimPull;
 		}
-		double _parameterValue_1;
-		_parameterValue_1 = root._distanceWeightLU_DefaultValue_xjal();
+		double valueForDistanceWeightLU;
+		valueForDistanceWeightLU = root._distanceWeightLU_DefaultValue_xjal();
 		if(callOnChangeActions) {
-			root.set_distanceWeightLU(_parameterValue_1);
+			root.set_distanceWeightLU(valueForDistanceWeightLU);
 		} 
 		else {
-			root.distanceWeightLU = _parameterValue_1;
+			root.distanceWeightLU = valueForDistanceWeightLU;
 		}
-		String _parameterValue_2;
+		String valueForLlName;
 		// The three names below come from the combo boxes.
-		_parameterValue_2 =loadLocationName;
+		valueForLlName =loadLocationName;
 		if(callOnChangeActions) {
-			root.set_llName(_parameterValue_2);
+			root.set_llName(valueForLlName);
 		} 
 		else {
-			root.llName = _parameterValue_2;
+			root.llName = valueForLlName;
 		}
-		String _parameterValue_3;
-		_parameterValue_3 = dumpLocationName;
+		String valueForDlName;
+		valueForDlName = dumpLocationName;
 		if(callOnChangeActions) {
-			root.set_dlName(_parameterValue_3);
+			root.set_dlName(valueForDlName);
 		} 
 		else {
-			root.dlName = _parameterValue_3;
+			root.dlName = valueForDlName;
 		}
-		String _parameterValue_4;
+		String valueForHtName;
 		// No control in this class writes huTypeName, so it reaches the root as whatever was
 		// assigned to the public field.
-		_parameterValue_4 = huTypeName;
+		valueForHtName = huTypeName;
 		if(callOnChangeActions) {
-			root.set_htName(_parameterValue_4);
+			root.set_htName(valueForHtName);
 		} 
 		else {
-			root.htName = _parameterValue_4;
+			root.htName = valueForHtName;
 		}
-		boolean _parameterValue_5;
-		_parameterValue_5 = traceNodes;
+		boolean valueForTraceNodesOnPath;
+		valueForTraceNodesOnPath = traceNodes;
 		if(callOnChangeActions) {
-			root.set_traceNodesOnPath(_parameterValue_5);
+			root.set_traceNodesOnPath(valueForTraceNodesOnPath);
 		} 
 		else {
-			root.traceNodesOnPath = _parameterValue_5;
+			root.traceNodesOnPath = valueForTraceNodesOnPath;
 		}
-		boolean _parameterValue_6;
-		_parameterValue_6 = loop;
+		boolean valueForLoopForever;
+		valueForLoopForever = loop;
 		if(callOnChangeActions) {
-			root.set_loopForever(_parameterValue_6);
+			root.set_loopForever(valueForLoopForever);
 		} 
 		else {
-			root.loopForever = _parameterValue_6;
+			root.loopForever = valueForLoopForever;
 		}
-		String _parameterValue_7;
-		_parameterValue_7 = loadUnitName;
+		String valueForLuName;
+		valueForLuName = loadUnitName;
 		if(callOnChangeActions) {
-			root.set_luName(_parameterValue_7);
+			root.set_luName(valueForLuName);
 		} 
 		else {
-			root.luName = _parameterValue_7;
+			root.luName = valueForLuName;
 		}
-		boolean _parameterValue_8;
+		boolean valueForNoDelayExperiment;
 		// Every run from this experiment sets noDelayExperiment to true.
-		_parameterValue_8 = true;
+		valueForNoDelayExperiment = true;
 		if(callOnChangeActions) {
-			root.set_noDelayExperiment(_parameterValue_8);
+			root.set_noDelayExperiment(valueForNoDelayExperiment);
 		} 
 		else {
-			root.noDelayExperiment = _parameterValue_8;
+			root.noDelayExperiment = valueForNoDelayExperiment;
 		}
-		TextFile _parameterValue_9;
-		_parameterValue_9 = file_hu_cycles;
+		TextFile valueForFile_hu_cycles_HeadLess;
+		valueForFile_hu_cycles_HeadLess = file_hu_cycles;
 		if(callOnChangeActions) {
-			root.set_file_hu_cycles_HeadLess(_parameterValue_9);
+			root.set_file_hu_cycles_HeadLess(valueForFile_hu_cycles_HeadLess);
 		}
 		else {
-			root.file_hu_cycles_HeadLess = _parameterValue_9;
+			root.file_hu_cycles_HeadLess = valueForFile_hu_cycles_HeadLess;
 		}
 
-		TextFile _parameterValue_10;
-		_parameterValue_10 = file_eq_cycles;
+		TextFile valueForFile_eq_cycles_HeadLess;
+		valueForFile_eq_cycles_HeadLess = file_eq_cycles;
 		if(callOnChangeActions) {
-			root.set_file_eq_cycles_HeadLess(_parameterValue_10);
+			root.set_file_eq_cycles_HeadLess(valueForFile_eq_cycles_HeadLess);
 		}
 		else {
-			root.file_eq_cycles_HeadLess = _parameterValue_10;
+			root.file_eq_cycles_HeadLess = valueForFile_eq_cycles_HeadLess;
 		}
 
-		TextFile _parameterValue_11;
-		_parameterValue_11 = file_lu_cycles;
+		TextFile valueForFile_lu_cycles_HeadLess;
+		valueForFile_lu_cycles_HeadLess = file_lu_cycles;
 		if(callOnChangeActions) {
-			root.set_file_lu_cycles_HeadLess(_parameterValue_11);
+			root.set_file_lu_cycles_HeadLess(valueForFile_lu_cycles_HeadLess);
 		}
 		else {
-			root.file_lu_cycles_HeadLess = _parameterValue_11;
+			root.file_lu_cycles_HeadLess = valueForFile_lu_cycles_HeadLess;
 		}
 
-		int _parameterValue_12;
-		_parameterValue_12 = root._iterNum_DefaultValue_xjal();
+		int valueForIterNum;
+		valueForIterNum = root._iterNum_DefaultValue_xjal();
 		if(callOnChangeActions) {
-			root.set_iterNum(_parameterValue_12);
+			root.set_iterNum(valueForIterNum);
 		} 
 		else {
-			root.iterNum = _parameterValue_12;
+			root.iterNum = valueForIterNum;
 		}
 	}
 

@@ -13,17 +13,17 @@ class RunnableParam implements Runnable {
     private Thread t;
     private int engineNumber;
     private int runNumber;
-    private ThreadParam objCurRun;
+    private ThreadParam threadParam;
 
 
     /**
      * engineNumber is taken from the live thread count at construction time. It only labels log
      * lines, so two workers may share a number.
      */
-    RunnableParam(ThreadParam ObjCurRun) {
+    RunnableParam(ThreadParam threadParam) {
 
-        objCurRun = ObjCurRun;
-        engineNumber = objCurRun.curThreadsRunning;
+        this.threadParam = threadParam;
+        engineNumber = threadParam.curThreadsRunning;
         System.out.println("Creating Engine" + engineNumber);
     }
 
@@ -32,16 +32,16 @@ class RunnableParam implements Runnable {
 
         // getting run id
         synchronized ("runNumber") {
-            runNumber = objCurRun.runNumber++;
+            runNumber = threadParam.runNumber++;
         }
 
         // the finally below counts this thread out also when a run throws
         try {
             // run id validation
-            while (runNumber < objCurRun.Replications) {
+            while (runNumber < threadParam.Replications) {
 
                 System.out.println("Thread " + engineNumber + " - Starting " + runNumber);
-                Engine engine=objCurRun.expCustom.createEngine();
+                Engine engine=threadParam.expCustom.createEngine();
 
                 // set engine settings
                 engine.setTimeUnit(AgentConstants.MINUTE);
@@ -97,7 +97,7 @@ class RunnableParam implements Runnable {
                     synchronized ("runNumber") {
                         // The next id is claimed before the files close; the loop condition then decides
                         // whether this thread continues.
-                        runNumber = objCurRun.runNumber++;
+                        runNumber = threadParam.runNumber++;
                     }
                 } finally {
                     // closing files, also when the run throws
@@ -111,12 +111,12 @@ class RunnableParam implements Runnable {
             synchronized ("curThreadsRunning") {
 
                 // decrementing running threads counter
-                objCurRun.curThreadsRunning--;
+                threadParam.curThreadsRunning--;
 
                 // check if this was the last running engine
-                if (objCurRun.curThreadsRunning == 0) {
+                if (threadParam.curThreadsRunning == 0) {
 
-                    objCurRun.endRoutine();
+                    threadParam.endRoutine();
                 }
                 System.out.println("Thread " + engineNumber + " exiting.");
             }

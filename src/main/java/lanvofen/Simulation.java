@@ -167,10 +167,10 @@ public class Simulation extends ExperimentSimulation<Main> {
 	}
 
 	@AnyLogicInternalCodegenAPI
-	public void initDefaultRandomNumberGenerator(Engine _e) {
+	public void initDefaultRandomNumberGenerator(Engine engine) {
 		// A fixed seed makes every interactive run repeat the same random sequence, unlike the
 		// per-run seeds in RunnableParam.
-		_e.getDefaultRandomGenerator().setSeed(1);
+		engine.getDefaultRandomGenerator().setSeed(1);
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class Simulation extends ExperimentSimulation<Main> {
 	}
 
 	@AnyLogicInternalCodegenAPI
-	public void setup(IExperimentHost _e) {
+	public void setup(IExperimentHost host) {
 		setName("CoalMiningV1 : Simulation");
 
 		// Create persistent shapes according to their z-order
@@ -307,9 +307,9 @@ public class Simulation extends ExperimentSimulation<Main> {
 		});
 
 
-		_e.setZoomAndPanningEnabled(true);
-		_e.setDeveloperPanelEnabled(true);
-		_e.setDeveloperPanelVisibleOnStart(true);
+		host.setZoomAndPanningEnabled(true);
+		host.setDeveloperPanelEnabled(true);
+		host.setDeveloperPanelVisibleOnStart(true);
 		// These tables are emptied at setup, so rows from earlier sessions do not mix with this
 		// one.
 		deleteFrom(DBDescriptor.hu_cycles).execute();

@@ -989,18 +989,18 @@ instantiateBaseStructureThis();
     public Main get_Main(){
       // Main is looked up through a HaulUnit owner first, then through a LoadUnit owner. The
       // result is null when the owner is neither type or its own lookup gives null.
-      HaulUnit accessorAgent0 = get_HaulUnit();
-      if (accessorAgent0 != null) {
-        Main accessed0Agent0 = accessorAgent0.get_Main();
-        if (accessed0Agent0 != null) {
-          return accessed0Agent0;
+      HaulUnit ownerHaulUnit = get_HaulUnit();
+      if (ownerHaulUnit != null) {
+        Main mainOfHaulUnit = ownerHaulUnit.get_Main();
+        if (mainOfHaulUnit != null) {
+          return mainOfHaulUnit;
         }
       }
-      LoadUnit accessorAgent1 = get_LoadUnit();
-      if (accessorAgent1 != null) {
-        Main accessed0Agent1 = accessorAgent1.get_Main();
-        if (accessed0Agent1 != null) {
-          return accessed0Agent1;
+      LoadUnit ownerLoadUnit = get_LoadUnit();
+      if (ownerLoadUnit != null) {
+        Main mainOfLoadUnit = ownerLoadUnit.get_Main();
+        if (mainOfLoadUnit != null) {
+          return mainOfLoadUnit;
         }
       }
       return null;
