@@ -301,7 +301,7 @@ public class EquipmentTask extends Agent {
 
 	public ViewArea _origin_VA = new ViewArea(this, "[Origin]", 0.0, 0.0, 1000.0, 800.0);
 	@AnyLogicInternalCodegenAPI
-	protected static final int _SHAPE_NEXT_ID_xjal = 1 + (0);
+	protected static final int _SHAPE_NEXT_ID_xjal = 1;
 
 	/**
 	 * A null map only counts. The result is this class's one view area plus the superclass count.

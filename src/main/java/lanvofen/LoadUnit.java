@@ -3717,7 +3717,7 @@ public class LoadUnit extends Equipment implements IResourceUnit {
 	}
 
 	private void _seize4Loading_onSeizeUnit_xjal(Seize<HaulUnit> self, HaulUnit agent, Agent unit) {
-		if(agent.isHavingBreakinLUQ == true)
+		if(agent.isHavingBreakinLUQ)
 		{
 			deliver(EquipmentMessageList.msgProduction, agent);
 			deliver(EquipmentMessageList.msgActive, agent);

@@ -775,7 +775,7 @@ public class Main extends Agent
 					int mt = matID;
 					// findFirst returns null when no schedule row matches this location and
 					// material, so lu_schedule must hold a row for initFaceID with the chosen
-					// material; line 387 dereferences the result.
+					// material; the currentNumLUs line after this block dereferences the result.
 					ms = UtilitiesCollection.findFirst(lu.miningSchedule, m -> (m.loadLocation == loadLoc && m.materialTypeID == mt));
 
 					lu.currentSchedule = ms;
@@ -1749,7 +1749,7 @@ Iterator<LoadUnit> _iterator = loadUnits.iterator();
 while(_iterator.hasNext()) {
 LoadUnit obj = _iterator.next();
 // Units named exactly "PBIN" are left out of both the sum and the count. A null name is counted.
-if(true && !"PBIN".equals(obj.equipName)) {
+if(!"PBIN".equals(obj.equipName)) {
 	cnt++;
 	value += obj.availability;
 }
@@ -1762,7 +1762,7 @@ double value = 0;
 Iterator<LoadUnit> _iterator = loadUnits.iterator();
 while(_iterator.hasNext()) {
 LoadUnit obj = _iterator.next();
-if(true && !"PBIN".equals(obj.equipName)) {
+if(!"PBIN".equals(obj.equipName)) {
 	cnt++;
 	value += obj.useOfAvailability;
 }
@@ -1775,7 +1775,7 @@ double value = 0;
 Iterator<LoadUnit> _iterator = loadUnits.iterator();
 while(_iterator.hasNext()) {
 LoadUnit obj = _iterator.next();
-if(true && !"PBIN".equals(obj.equipName)) {
+if(!"PBIN".equals(obj.equipName)) {
 	cnt++;
 	value += obj.operatingEfficiency;
 }
@@ -2399,8 +2399,8 @@ protected void onChange_iterNum_xjal(int oldValue) {
 	@Override
 	@AnyLogicInternalCodegenAPI
 	public boolean isEmbeddedAgentPresentationVisible(Agent _a) {
-		// The leading true changes nothing. Visibility is decided by the superclass alone.
-		return true && super.isEmbeddedAgentPresentationVisible(_a);
+		// Visibility is decided by the superclass alone.
+		return super.isEmbeddedAgentPresentationVisible(_a);
 	}
 
 	@AnyLogicInternalCodegenAPI
@@ -3304,7 +3304,7 @@ protected void onChange_iterNum_xjal(int oldValue) {
 		for(int iLoop=0; iLoop<numberOfNodes ; iLoop++)
 		{	
 			NodeFeatures nodeFeatures = nf.get(iLoop);
-			if(nodeFeatures.isAreaNode == true)
+			if(nodeFeatures.isAreaNode)
 			{
 			
 				int pathBeginingIDs[];
